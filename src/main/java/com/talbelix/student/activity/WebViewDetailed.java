@@ -1,0 +1,62 @@
+package com.talbelix.student.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talbelix.student.R;
+import com.talbelix.student.base.BaseActivity;
+
+public class WebViewDetailed extends BaseActivity {
+    @BindView(R.id.webview)
+    WebView mywebview;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview);
+        ButterKnife.bind(this);
+        Bundle mBundle = getIntent().getExtras();
+        String title = mBundle.getString("Title");
+        setTitleText(title);
+        String link = mBundle.getString("Link");
+        setloadUrl(link);
+    }
+
+    public void setloadUrl(String url) {
+        mywebview.setVisibility(View.VISIBLE);
+        WebSettings webSettings = mywebview.getSettings();
+        if (Build.VERSION.SDK_INT > 21) {
+            mywebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        mywebview.getSettings().setBlockNetworkImage(false);
+        mywebview.setWebViewClient(new WebViewClient());
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAppCacheEnabled(true);//是否使用缓存
+        webSettings.setDatabaseEnabled(true);           //开启数据库存储
+        webSettings.setDomStorageEnabled(true);         //开启本地DOM存储
+        mywebview.loadUrl(url);
+    }
+
+    /**
+     * 监听返回键
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mywebview.canGoBack()) {
+                mywebview.goBack(); // goBack()表示返回WebView的上一页面
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

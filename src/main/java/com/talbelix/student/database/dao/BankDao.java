@@ -1,0 +1,7 @@
+package com.talbelix.student.database.dao;
+
+/**
+ * Holds no members or methods.
+ */
+public class BankDao {
+}

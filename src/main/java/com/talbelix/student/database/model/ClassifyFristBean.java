@@ -1,0 +1,10 @@
+package com.talbelix.student.database.model;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 考试分类
+ */
+@DatabaseTable(tableName = "classifyfristbean")
+public class ClassifyFristBean extends ClassifyBean {
+}

@@ -1,0 +1,7 @@
+package com.talbelix.student.module.exercise.fragment;
+
+/**
+ * Has no members.
+ */
+public class ExerciseFragment {
+}

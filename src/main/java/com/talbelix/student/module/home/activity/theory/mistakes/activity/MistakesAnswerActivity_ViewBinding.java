@@ -1,0 +1,69 @@
+package com.talbelix.student.module.home.activity.theory.mistakes.activity;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talbelix.student.R;
+import com.talbelix.student.widget.ReaderViewPager;
+import com.talbelix.student.widget.SlidingUpPanelLayout;
+
+/**
+ * Binds the activity's view fields to layout ids; every id is required, so a missing view fails at
+ * bind time.
+ */
+public class MistakesAnswerActivity_ViewBinding implements Unbinder {
+  private MistakesAnswerActivity target;
+
+  public MistakesAnswerActivity_ViewBinding(MistakesAnswerActivity target) {
+    // With no source given, views are looked up from the whole window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MistakesAnswerActivity_ViewBinding(MistakesAnswerActivity target, View source) {
+    this.target = target;
+
+    target.answerBack = Utils.findRequiredViewAsType(source, R.id.answer_back, "field 'answerBack'", LinearLayout.class);
+    target.subjectRg = Utils.findRequiredViewAsType(source, R.id.subject_rg, "field 'subjectRg'", RadioGroup.class);
+    target.answerVp = Utils.findRequiredViewAsType(source, R.id.answer_vp, "field 'answerVp'", ReaderViewPager.class);
+    target.answerRight = Utils.findRequiredViewAsType(source, R.id.answer_right, "field 'answerRight'", TextView.class);
+    target.answerWrong = Utils.findRequiredViewAsType(source, R.id.answer_wrong, "field 'answerWrong'", TextView.class);
+    target.answerIndex = Utils.findRequiredViewAsType(source, R.id.answer_index, "field 'answerIndex'", TextView.class);
+    target.answerTotel = Utils.findRequiredViewAsType(source, R.id.answer_totel, "field 'answerTotel'", TextView.class);
+    target.undoContainer = Utils.findRequiredViewAsType(source, R.id.undo_container, "field 'undoContainer'", LinearLayout.class);
+    target.undoGridview = Utils.findRequiredViewAsType(source, R.id.undo_gridview, "field 'undoGridview'", GridView.class);
+    target.slidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    target.favoriteBtn = Utils.findRequiredViewAsType(source, R.id.favorite_ll, "field 'favoriteBtn'", LinearLayout.class);
+    target.favoriteIv = Utils.findRequiredViewAsType(source, R.id.favorite_iv, "field 'favoriteIv'", ImageView.class);
+    target.favoriteTv = Utils.findRequiredViewAsType(source, R.id.tv_favorite, "field 'favoriteTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MistakesAnswerActivity target = this.target;
+    // A second unbind is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first so a later unbind hits the check above.
+    this.target = null;
+
+    target.answerBack = null;
+    target.subjectRg = null;
+    target.answerVp = null;
+    target.answerRight = null;
+    target.answerWrong = null;
+    target.answerIndex = null;
+    target.answerTotel = null;
+    target.undoContainer = null;
+    target.undoGridview = null;
+    target.slidingUpPanelLayout = null;
+    target.favoriteBtn = null;
+    target.favoriteIv = null;
+    target.favoriteTv = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.talbelix.student.module.user.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talbelix.student.R;
+
+/**
+ * Binds the three required views by id. A missing id or wrong type fails when the binding is
+ * created.
+ */
+public class SchoolMessageFragment_ViewBinding implements Unbinder {
+  private SchoolMessageFragment target;
+
+  @UiThread
+  public SchoolMessageFragment_ViewBinding(SchoolMessageFragment target, View source) {
+    this.target = target;
+
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rl_message = Utils.findRequiredViewAsType(source, R.id.rl_message, "field 'rl_message'", RecyclerView.class);
+    target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SchoolMessageFragment target = this.target;
+    // Unbinding twice throws. The first call drops the target reference so that a repeat can be
+    // detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smart_refresh = null;
+    target.rl_message = null;
+    target.ll_no_data = null;
+  }
+}

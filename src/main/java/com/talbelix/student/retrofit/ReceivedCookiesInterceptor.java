@@ -1,0 +1,35 @@
+package com.talbelix.student.retrofit;
+
+import com.talbelix.student.MyApp;
+import com.talbelix.student.utils.SharedPrefsUtil;
+
+import java.io.IOException;
+import java.util.HashSet;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * 获取Cookie
+ */
+public class ReceivedCookiesInterceptor implements Interceptor {
+    SharedPrefsUtil sp;
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+            HashSet<String> cookies = new HashSet<>();
+            for (String header : originalResponse.headers("Set-Cookie")) {
+                cookies.add(header);
+                if (MyApp.isLogin || MyApp.isCode) {
+                    // 保存cookie
+                    sp.putStringValue(MyApp.context, "Cookie", header);
+                    MyApp.isLogin = false;
+                    MyApp.isCode = false;
+                }
+            }
+        }
+        return originalResponse;
+    }
+}
