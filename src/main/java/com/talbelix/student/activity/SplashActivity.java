@@ -20,13 +20,13 @@ import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.tencent.android.tpush.XGPushManager;
 import com.umeng.analytics.MobclickAgent;
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.database.dao.DataBaseHelper1;
 import com.talbelix.student.database.dao.TypeDataBaseHelper;
-import com.talbelix.student.utils.SharedPreferencesUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.AppManager;
+import com.talbelix.student.util.SharedPreferencesUtil;
+import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.util.ToastUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApp.addActivity(this);
+        AppManager.getAppManager().addActivity(this);
         //创建数据库
         DataBaseHelper1.getInstace(this);
         TypeDataBaseHelper.getInstace(this);
@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             is = getResources().getAssets().open("launch_img.png");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
-            bitmap= Utils.upImageSize(SplashActivity.this, bitmap, screenWidth, screenHeight);
+            bitmap= TbUtil.upImageSize(SplashActivity.this, bitmap, screenWidth, screenHeight);
             Img.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onDenied(List<String> permissions) {
                 // 用户拒绝授权的回调，并提示缺少的权限
-                ToastUtils.showToastCenter("请求权限失败,请手动开启！");
+                ToastUtil.showToastCenter("请求权限失败,请手动开启！");
                 // Refusing any one permission closes the splash, and MainActivity is not opened.
                 finish();
             }
@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
 
         // Closes the launch image stream if setupView opened it.
         if (is!=null){

@@ -83,6 +83,13 @@ public class TbUtil {
     }
 
     /**
+     * Scales the bitmap to the given size, e.g. a launch image to the whole display.
+     */
+    public static Bitmap upImageSize(Context context, Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
      * 防止快速点击按钮
      */
     public static boolean isNotFastClick() {

@@ -1,0 +1,18 @@
+package com.talbelix.student.database.model;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 练习答对的题目
+ */
+@DatabaseTable(tableName = "rightbankbean")
+public class RightBankBean extends BankBean {
+
+    public RightBankBean() {
+    }
+
+    public RightBankBean(int id, String title, String options, String answer, String img, int typeid, int cid,
+                         int subject, String analysis, int star, String errorrate) {
+        super(id, title, options, answer, img, typeid, cid, subject, analysis, star, errorrate);
+    }
+}

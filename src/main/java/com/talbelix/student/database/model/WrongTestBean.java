@@ -1,0 +1,29 @@
+package com.talbelix.student.database.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 错题考试中做错的题目
+ */
+@DatabaseTable(tableName = "wrongtestbean")
+public class WrongTestBean extends BankBean {
+    /**
+     * 题目所属分类的tagid列表，如"[3, 7]"
+     */
+    @DatabaseField
+    private String answertype;
+
+    public WrongTestBean() {
+    }
+
+    public WrongTestBean(int id, String title, String options, String answer, String img, int typeid, int cid,
+                         int subject, String analysis, int star, String errorrate, String answertype) {
+        super(id, title, options, answer, img, typeid, cid, subject, analysis, star, errorrate);
+        this.answertype = answertype;
+    }
+
+    public String getAnswertype() {
+        return answertype;
+    }
+}

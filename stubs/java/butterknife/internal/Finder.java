@@ -1,0 +1,45 @@
+// Stand-in for ButterKnife's runtime: finds views in a View, an Activity or a Dialog source.
+package butterknife.internal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+public enum Finder {
+    VIEW {
+        @Override
+        protected View findView(Object source, int id) {
+            return ((View) source).findViewById(id);
+        }
+    },
+    ACTIVITY {
+        @Override
+        protected View findView(Object source, int id) {
+            return ((Activity) source).findViewById(id);
+        }
+    },
+    DIALOG {
+        @Override
+        protected View findView(Object source, int id) {
+            return ((Dialog) source).findViewById(id);
+        }
+    };
+
+    protected abstract View findView(Object source, int id);
+
+    public <T> T findRequiredViewAsType(Object source, int id, String who, Class<T> cls) {
+        return castView(findRequiredView(source, id, who), id, who, cls);
+    }
+
+    public View findRequiredView(Object source, int id, String who) {
+        View view = findView(source, id);
+        if (view == null) {
+            throw new IllegalStateException("Required view with ID " + id + " for " + who + " was not found.");
+        }
+        return view;
+    }
+
+    public <T> T castView(View view, int id, String who, Class<T> cls) {
+        return Utils.castView(view, id, who, cls);
+    }
+}

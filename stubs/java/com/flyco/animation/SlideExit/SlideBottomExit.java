@@ -1,0 +1,22 @@
+// Stand-in for FlycoAnimation 1.0 (not served): the view slides down and fades out.
+package com.flyco.animation.SlideExit;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.flyco.animation.BaseAnimatorSet;
+
+public class SlideBottomExit extends BaseAnimatorSet {
+
+    public SlideBottomExit() {
+        duration = 400;
+    }
+
+    @Override
+    public void setAnimation(View view) {
+        float density = view.getContext().getResources().getDisplayMetrics().density;
+        animatorSet.playTogether(
+                ObjectAnimator.ofFloat(view, "translationY", 0, 250 * density),
+                ObjectAnimator.ofFloat(view, "alpha", 1, 0));
+    }
+}
