@@ -13,7 +13,7 @@ public class Acp {
 
     private static Acp sInstance;
 
-    private final Context context;
+    private Context context;
     private List<String> pendingPermissions;
     private AcpListener pendingListener;
 
@@ -24,6 +24,8 @@ public class Acp {
     public static synchronized Acp getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new Acp(context);
+        } else {
+            sInstance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
         return sInstance;
     }

@@ -47,6 +47,7 @@ public class StudentServer {
         data = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        TabRoutes.register(this);
         http.start();
     }
 
@@ -150,6 +151,45 @@ public class StudentServer {
         String page = params.get("page");
         int from = (page == null || page.isEmpty() ? 0 : Integer.parseInt(page) - 1) * n;
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + n, rows.size())));
+    }
+
+    /** The student with this phone, or null. */
+    public JsonObject user(String phone) {
+        List<JsonElement> found = phone == null || phone.isEmpty() ? new ArrayList<>() : where("users", "phone", phone);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** Community posts as the feeds show them: with their author and channel, newest first. */
+    public List<JsonElement> posts(List<JsonElement> posts, String viewerId) {
+        List<JsonElement> shown = new ArrayList<>();
+        for (JsonElement row : posts) {
+            JsonObject post = row.getAsJsonObject().deepCopy();
+            for (JsonElement author : where("communityUsers", "userId", post.get("userId").getAsString())) {
+                post.add("nickName", author.getAsJsonObject().get("nickName"));
+                post.add("userPhoto", author.getAsJsonObject().get("userPhoto"));
+            }
+            for (JsonElement channel : where("channels", "channelId", post.get("channelId").getAsString())) {
+                post.add("channelName", channel.getAsJsonObject().get("channelName"));
+            }
+            post.addProperty("isAgree", marked("agrees", post, viewerId));
+            post.addProperty("isCollection", marked("collections", post, viewerId));
+            shown.add(post);
+        }
+        shown.sort((a, b) -> b.getAsJsonObject().get("viewTime").getAsString()
+                .compareTo(a.getAsJsonObject().get("viewTime").getAsString()));
+        return shown;
+    }
+
+    /** "1" when the viewer has a row for the post in the table (agrees, collections), else "0". */
+    private String marked(String table, JsonObject post, String viewerId) {
+        if (data.has(table)) {
+            for (JsonElement row : where(table, "dynamicId", post.get("dynamicId").getAsString())) {
+                if (row.getAsJsonObject().get("userId").getAsString().equals(viewerId)) {
+                    return "1";
+                }
+            }
+        }
+        return "0";
     }
 
     /** The rows of a table whose field equals the value. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -45,12 +46,15 @@ public class StartApp {
             System.out.println("The launcher activity " + name + " is not in the build yet: the app stops after starting.");
             return;
         }
+        // The user allows every permission the app asks for.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity current = Robolectric.buildActivity(launcher).setup().get();
         // Let the launcher do its work: follow each screen it opens until none is opened.
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
                 continue;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())

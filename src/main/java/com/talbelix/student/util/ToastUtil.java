@@ -19,14 +19,16 @@ public class ToastUtil {
     public static void showToastCenter(String text) {
         if (toast == null) {
             toast = Toast.makeText(App.AppContext, text, Toast.LENGTH_SHORT);
-            // Assumes the default toast view is a LinearLayout with android.R.id.message.
-            // getView() can return null on newer platforms.
+            // The default toast view is a LinearLayout with android.R.id.message. On newer
+            // platforms getView() returns null and the system draws the toast unstyled.
             LinearLayout toastView = (LinearLayout) toast.getView();
+            if (toastView != null) {
             toastView.setPadding(40, 20, 40, 20);//设置padding
             toastView.setBackgroundResource(R.drawable.toast_bg);//设置背景
             TextView messageTextView = (TextView) toast.getView().findViewById(android.R.id.message);
             messageTextView.setTextColor(Color.WHITE);//设置字体颜色白色
             messageTextView.setTextSize(14);
+            }
         }
         // Gravity stays on the shared toast, so later showToast calls also appear centred.
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -38,6 +40,7 @@ public class ToastUtil {
         if (toast == null) {
             toast = Toast.makeText(App.AppContext, text, Toast.LENGTH_SHORT);
             LinearLayout toastView = (LinearLayout) toast.getView();
+            if (toastView != null) {
             toastView.setBackgroundResource(R.drawable.toast_bg);//设置背景
             toastView.setPadding(20, 10, 20, 10);//设置padding
             // Overrides the background resource set just above.
@@ -45,6 +48,7 @@ public class ToastUtil {
             TextView messageTextView = (TextView) toast.getView().findViewById(android.R.id.message);
             messageTextView.setTextSize(14);
             messageTextView.setTextColor(Color.WHITE);//设置字体颜色白色
+            }
         }
         toast.setText(text);
         toast.show();

@@ -26,6 +26,8 @@ public class SQLClassify {
 	 * is opened as is, so a partial copy left behind is never re-copied.
 	 */
 	public SQLiteDatabase openDatabase(Context context) {
+		pathStr = context.getApplicationInfo().dataDir;
+		filePath = pathStr + "/classify.db";
 		System.out.println("filePath:" + filePath);
 		File jhPath = new File(filePath);
 		// 查看数据库文件是否存在

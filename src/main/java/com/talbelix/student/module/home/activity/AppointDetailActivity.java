@@ -76,7 +76,7 @@ public class AppointDetailActivity extends BaseMvpActivity<AppointPresenter> imp
     TextView tv_school_phone;
     @BindView(R.id.ToSubscribe)
     TextView ToSubscribe;
-    @BindView(R.id.LLSignAndCacel)
+    @BindView(R.id.LL_SignAndCacel)
     LinearLayout LLSignAndCacel;
     @BindView(R.id.SignedIn)
     TextView SignedIn;

@@ -236,7 +236,7 @@ public class SchoolDetailActivity extends BaseMvpActivity<SchoolPresenter> imple
     }
 
     private void initTabLayout() {
-        tab_school.setTabIndicatorFullWidth(false);
+        // tab_school.setTabIndicatorFullWidth(false); // not in TabLayout 27.0.2 (added in 28.0.0)
         // Scrollable mode lets the five tab titles fit without squeezing.
         tab_school.setTabMode(TabLayout.MODE_SCROLLABLE);
         vp_school.setAdapter(new TabVpAdapter(getSupportFragmentManager(), fragmentList, titleList));

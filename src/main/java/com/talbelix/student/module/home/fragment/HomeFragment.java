@@ -546,7 +546,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
 //        设置模式
         tab_main.setTabMode(TabLayout.MODE_FIXED);//fixed  scrollable
 //        设置指示器宽度是否填满Tab
-        tab_main.setTabIndicatorFullWidth(false);
+        // tab_main.setTabIndicatorFullWidth(false); // not in TabLayout 27.0.2 (added in 28.0.0)
         vp_main.setAdapter(new TabVpAdapter(getChildFragmentManager(), fragmentList, titleList));
         tab_main.addOnTabSelectedListener(this);
         tab_main.setupWithViewPager(vp_main);

@@ -58,6 +58,11 @@ public class BaoXianActivity extends BaseActivity {
     private static final int CROP_SMALL_PICTURE = 3;// 相册图片裁剪返回
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_bao_xian;
+    }
+
+    @Override
     public void initView() {
         Bundle bundle = getIntent().getExtras();
         String link = bundle.getString("Link");

@@ -74,7 +74,7 @@ public class CourseRecordActivity extends BaseActivity implements TabLayout.OnTa
 
     private void initTabLayout() {
         tb_channel.setTabMode(TabLayout.MODE_FIXED);
-        tb_channel.setTabIndicatorFullWidth(false);
+        // tb_channel.setTabIndicatorFullWidth(false); // not in TabLayout 27.0.2 (added in 28.0.0)
         vp_channel.setAdapter(new TabVpAdapter(getSupportFragmentManager(), fragmentList,titleList));
         tb_channel.addOnTabSelectedListener(this);
         tb_channel.setupWithViewPager(vp_channel);

@@ -87,7 +87,7 @@ public class MyCollectionActivity extends BaseActivity implements TabLayout.OnTa
     private void initTabLayout() {
         tab_course.setTabMode(TabLayout.MODE_FIXED);
         // The indicator is drawn only as wide as the tab's text.
-        tab_course.setTabIndicatorFullWidth(false);
+        // tab_course.setTabIndicatorFullWidth(false); // not in TabLayout 27.0.2 (added in 28.0.0)
         vp_course.setAdapter(new TabVpAdapter(getSupportFragmentManager(), fragmentList, titleList));
         // 4 keeps all four pages alive, so switching tabs does not reload them.
         vp_course.setOffscreenPageLimit(4);

@@ -77,7 +77,7 @@ public class StudySearchActivity extends BaseActivity implements TabLayout.OnTab
     private void init() {
         //设置TabLayout的模式
         tab_course.setTabMode(TabLayout.MODE_FIXED);
-        tab_course.setTabIndicatorFullWidth(false);
+        // tab_course.setTabIndicatorFullWidth(false); // not in TabLayout 27.0.2 (added in 28.0.0)
         // 通过PagerAdapter适配器将页卡数据填充到ViewPager中
         vp_course.setAdapter(new TabVpAdapter(getSupportFragmentManager(), fragmentList, titleList));
         // Keeping all three pages loaded avoids recreating the fragments when switching tabs.

@@ -143,7 +143,7 @@ public class UserFragment extends BaseImmersionFragment implements UserFirstView
         StudentBean.DataBean data = bean.getData();
         tv_name.setText(data.getStudentName());
         tv_nichen.setText(data.getNickName());
-        GlideApp.with(this).load(data.getHeadImg()).placeholder(R.mipmap.ic_defalut_coach).into(iv_user);
+        GlideApp.with(this).load(Contents.IP + "/" + data.getHeadImg()).placeholder(R.mipmap.ic_defalut_coach).into(iv_user);
         tv_school_name.setText(data.getSchoolName());
         tv_class_type.setText(data.getClassName());
         tv_xueshi.setText(data.getSub2Hours());

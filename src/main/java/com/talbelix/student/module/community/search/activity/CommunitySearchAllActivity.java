@@ -172,7 +172,7 @@ public class CommunitySearchAllActivity extends BaseMvpActivity<CommunitySearchP
      * 初始化tablayout
      */
     private void initTabLayout() {
-        tabLayout.setTabIndicatorFullWidth(false);
+        // setTabIndicatorFullWidth(false) is TabLayout API of support 28; the 27.0.2 TabLayout built here has none.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         vp_search_type.setAdapter(new TabVpAdapter(getSupportFragmentManager(), fragmentList, titleList));
         this.tabLayout.addOnTabSelectedListener(this);

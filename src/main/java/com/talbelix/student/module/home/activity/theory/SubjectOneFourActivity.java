@@ -67,6 +67,9 @@ public class SubjectOneFourActivity extends BaseActivity {
         if (!TextUtils.isEmpty(common)) {
             bean = new Gson().fromJson(common, CommonUrlBean.class);
         }
+        dataCopy();
+        iconCopy();
+        classifyCopy();
     }
 
     @Override
@@ -174,7 +177,7 @@ public class SubjectOneFourActivity extends BaseActivity {
         }
         // The file goes into this app's private databases folder, where the database helpers look
         // for it by name.
-        String databaseFilename = "/data/data/" + getPackageName() + "/databases/bank.db";
+        String databaseFilename = getDatabasePath("bank.db").getPath();
         FileOutputStream fos = null;
         try {
             Log.e("databases", System.currentTimeMillis() + "\u5f00\u59cb");
@@ -210,7 +213,7 @@ public class SubjectOneFourActivity extends BaseActivity {
         if (SharedPreferencesUtil.getInstance().getInt("iconCopy", 0) == 1) {
             return;
         }
-        String iconPath = "/data/data/" + getPackageName() + "/databases/icon.db";
+        String iconPath = getDatabasePath("icon.db").getPath();
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(iconPath);
@@ -238,7 +241,7 @@ public class SubjectOneFourActivity extends BaseActivity {
         if (SharedPreferencesUtil.getInstance().getInt("classifyCopy", 0) == 1) {
             return;
         }
-        String databaseFilename = "/data/data/" + getPackageName() + "/databases/classify.db";
+        String databaseFilename = getDatabasePath("classify.db").getPath();
         FileOutputStream fos = null;
         try {
             Log.e("databases", System.currentTimeMillis() + "\u5f00\u59cbclassify");
