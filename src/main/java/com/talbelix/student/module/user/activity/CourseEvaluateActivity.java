@@ -243,7 +243,7 @@ public class CourseEvaluateActivity extends BaseMvpActivity<UserSecondPresenter>
                     }
                     // getCoachLabel() is split with no null or empty check; an empty string splits
                     // to one empty element and parseInt then throws.
-                    String[] strings = TextUtils.isEmpty(courseEvaluateBean.getData().getCoachLabel()) ? new String[0] : courseEvaluateBean.getData().getCoachLabel().split(",");
+                    String[] strings = courseEvaluateBean.getData().getCoachLabel().split(",");
                     if (strings.length > 0) {
                         for (int i = 0; i < strings.length; i++) {
                             int labelIndex = Integer.parseInt(strings[i]);
