@@ -48,6 +48,7 @@ public class StudentServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         TabRoutes.register(this);
+        AppointRoutes.register(this);
         http.start();
     }
 

@@ -187,7 +187,7 @@ final class TabRoutes {
         });
     }
 
-    static Map<String, Object> listData(List<JsonElement> list) {
+    static Map<String, Object> listData(List<?> list) {
         return Collections.singletonMap("list", list);
     }
 
