@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -58,6 +59,20 @@ public class MainTabsTest {
 
         // Two of the three news items and two of the three schools are for the home page.
         Waits.until(() -> news.getAdapter().getItemCount() == 2 && schools.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void communityTabAsksTheServerForTheUsersCommunityIdAndShowsTheFeed() throws Exception {
+        logIn("13800000001", "11");
+        MainActivity main = openTab(R.id.rb_community);
+        final TabLayout tabs = (TabLayout) main.findViewById(R.id.tb_communt);
+
+        // saveAccount goes through a whole URL with the code's fixed address, to the replacement.
+        Waits.until(() -> tabs.getTabCount() == 2);
+        assertEquals("9001", SharedPreferencesUtil.getInstance().getString("userId", ""));
+        final RecyclerView feed = (RecyclerView) main.findViewById(R.id.rl_recommend);
+        // Two recommended posts, after the list's header.
+        Waits.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 3);
     }
 
     @Test
