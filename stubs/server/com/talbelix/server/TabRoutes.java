@@ -61,17 +61,7 @@ final class TabRoutes {
         });
         server.route("learningQuery/getStudentTrainningSummaryNew", p -> {
             JsonObject user = server.user(p.get("phone"));
-            if (user == null) {
-                return fail("用户未登录");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            for (JsonElement subject : user.getAsJsonArray("subjects")) {
-                JsonObject s = subject.getAsJsonObject();
-                String n = s.get("subjectName").getAsString().contains("二") ? "2" : "3";
-                data.put("sub" + n + "TotalHours", s.get("totalCount"));
-                data.put("sub" + n + "UsedHours", s.get("useCount"));
-            }
-            return ok(data);
+            return user == null ? fail("用户未登录") : ok(user.get("training"));
         });
         server.route("goldmedacoach/findHomepageStudioList", p -> ok(server.table("studios")));
         server.route("student/homePage/homePageSchoolList", p ->
