@@ -84,6 +84,7 @@ public class StudentServer {
         Route route = routes.get(path.replaceFirst("^/app/lexiang/", ""));
         byte[] body;
         int status = 200;
+        String type = "application/json; charset=UTF-8";
         if (route == null) {
             status = 404;
             body = ("no such call: " + path).getBytes(StandardCharsets.UTF_8);
@@ -92,13 +93,24 @@ public class StudentServer {
             parse(exchange.getRequestURI().getRawQuery(), params);
             parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             try {
-                body = gson.toJson(route.answer(params)).getBytes(StandardCharsets.UTF_8);
+                Object answer = route.answer(params);
+                if (answer instanceof byte[]) {
+                    // A file, such as an installer to download.
+                    type = "application/octet-stream";
+                    body = (byte[]) answer;
+                } else if (answer instanceof CharSequence) {
+                    // A web page the app shows.
+                    type = "text/html; charset=UTF-8";
+                    body = answer.toString().getBytes(StandardCharsets.UTF_8);
+                } else {
+                    body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                }
             } catch (RuntimeException e) {
                 status = 500;
                 body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
