@@ -1,4 +1,5 @@
-// Plain stand-in for Tencent XG push (an outside service): registration always fails.
+// Plain stand-in for Tencent XG push (an outside service): registration always fails; the account
+// the app binds is kept, so that it can be seen.
 package com.tencent.android.tpush;
 
 import android.app.Activity;
@@ -10,6 +11,13 @@ public class XGPushManager {
 
     /** Error code reported when there is no push service to register with. */
     private static final int ERROR_NO_SERVICE = -1;
+
+    private static String account;
+
+    /** The account the app has bound for its pushes, or null. */
+    public static String boundAccount() {
+        return account;
+    }
 
     public static void registerPush(Context context, final XGIOperateCallback callback) {
         if (callback == null) {
@@ -28,15 +36,17 @@ public class XGPushManager {
     }
 
     public static void bindAccount(Context context, String account) {
-        // No push service: nothing to bind.
+        XGPushManager.account = account;
     }
 
     public static void delAccount(Context context, String account) {
-        // No push service: nothing to unbind.
+        if (account != null && account.equals(XGPushManager.account)) {
+            XGPushManager.account = null;
+        }
     }
 
     public static void delAllAccount(Context context) {
-        // No push service: nothing to unbind.
+        account = null;
     }
 
     /** No notification was ever shown, so an activity is never started by a click on one. */
