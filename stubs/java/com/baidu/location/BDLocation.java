@@ -1,4 +1,5 @@
-// Plain stand-in for the Baidu location SDK (a location service): a position fix.
+// Plain stand-in for the Baidu location SDK (a location service): a position fix. A test makes one
+// with the setters and hands it to LocationClient.setLocation.
 package com.baidu.location;
 
 public class BDLocation {
@@ -17,5 +18,17 @@ public class BDLocation {
 
     public float getRadius() {
         return radius;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
     }
 }

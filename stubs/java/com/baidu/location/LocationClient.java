@@ -1,12 +1,17 @@
-// Plain stand-in for the Baidu location SDK (a location service): no fix is ever delivered.
+// Plain stand-in for the Baidu location SDK (a location service): a started client hands its
+// listeners, on the main thread, the location a test has set (none when nothing is set).
 package com.baidu.location;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
+
+    private static BDLocation location;
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<BDAbstractLocationListener>();
     private LocationClientOption option;
@@ -25,8 +30,26 @@ public class LocationClient {
         }
     }
 
+    /** Where the device is, for every client started afterwards. */
+    public static void setLocation(BDLocation where) {
+        location = where;
+    }
+
     public void start() {
         started = true;
+        final BDLocation fix = location;
+        if (fix != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    for (BDAbstractLocationListener listener : new ArrayList<BDAbstractLocationListener>(listeners)) {
+                        if (started) {
+                            listener.onReceiveLocation(fix);
+                        }
+                    }
+                }
+            });
+        }
     }
 
     public void stop() {

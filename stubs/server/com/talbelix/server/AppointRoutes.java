@@ -2,8 +2,10 @@
 // home tab's booking page. A course's date is its day offset from today, so the seed stays current.
 package com.talbelix.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,16 +66,118 @@ final class AppointRoutes {
             }
             List<JsonElement> list = new ArrayList<>();
             for (JsonObject course : courses(server, user, p.get("date"), p.get("subjectId"))) {
+                // The course search narrows to one coach and to lessons within a time span.
+                String coachId = p.getOrDefault("searchCoachId", "");
+                String time = p.getOrDefault("searchTime", "");
+                String[] period = course.get("periodTime").getAsString().split("-");
+                if (!coachId.isEmpty() && !coachId.equals(course.get("coachId").getAsString())
+                        || time.contains("-") && (period[0].compareTo(time.split("-")[0]) < 0 || period[1].compareTo(time.split("-")[1]) > 0)) {
+                    continue;
+                }
                 JsonObject shown = course.deepCopy();
                 int booked = course.getAsJsonArray("students").size();
                 shown.addProperty("appointmentNum", String.valueOf(booked));
                 shown.addProperty("noAppointmentNum", String.valueOf(course.get("maxNum").getAsInt() - booked));
-                shown.addProperty("isAppointment", course.getAsJsonArray("students").contains(user.get("studentId")) ? "1" : "0");
+                shown.addProperty("isAppointment", String.valueOf(isAppointment(course, user.get("studentId"))));
                 shown.addProperty("studentId", user.get("studentId").getAsString());
                 list.add(shown);
             }
             return ok(TabRoutes.listData(list));
         });
+        server.route("course/findOnlineClassListDetail", p -> {
+            List<JsonElement> found = server.where("courses", "appointmentId", p.get("appointmentId"));
+            List<JsonElement> students = server.where("users", "studentId", p.get("studentId"));
+            if (found.isEmpty() || students.isEmpty() || p.get("studentId").isEmpty()) {
+                return fail("课程不存在");
+            }
+            JsonObject course = found.get(0).getAsJsonObject();
+            JsonObject user = students.get(0).getAsJsonObject();
+            JsonObject school = server.where("schools", "schoolId", course.get("schoolId").getAsString()).get(0).getAsJsonObject();
+            int isAppointment = isAppointment(course, user.get("studentId"));
+            int booked = course.getAsJsonArray("students").size();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appointmentId", course.get("appointmentId").getAsString());
+            data.put("courseId", isAppointment < 0 ? "" : course.get("appointmentId").getAsString() + "-" + user.get("studentId").getAsString());
+            data.put("schoolId", school.get("schoolId").getAsString());
+            data.put("schoolName", school.get("schoolName").getAsString());
+            data.put("schoolPhone", school.get("phone").getAsString());
+            for (JsonElement coach : server.where("coaches", "coachId", course.get("coachId").getAsString())) {
+                data.put("carNo", coach.getAsJsonObject().get("carNo").getAsString());
+            }
+            data.put("coachName", course.get("coachName").getAsString());
+            data.put("coachPhoto", course.get("coachPhoto").getAsString());
+            data.put("identity", course.get("identity").getAsString());
+            for (JsonElement subject : server.where("subjects", "subjectId", course.get("subjectId").getAsString())) {
+                data.put("subjectName", subject.getAsJsonObject().get("subjectName").getAsString());
+            }
+            data.put("periodTime", date(course.get("dayOffset").getAsInt()) + " " + course.get("periodTime").getAsString());
+            data.put("hours", "2");
+            data.put("maxNum", course.get("maxNum").getAsString());
+            data.put("appointmentNum", String.valueOf(booked));
+            data.put("noAppointmentNum", String.valueOf(course.get("maxNum").getAsInt() - booked));
+            data.put("status", isAppointment < 0 ? "" : String.valueOf(isAppointment));
+            data.put("isAppointment", isAppointment);
+            data.put("isCancel", isAppointment == 0 ? 0 : 1);
+            data.put("advanceCancelHoursStr", "2小时");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement id : course.getAsJsonArray("students")) {
+                for (JsonElement row : server.where("users", "studentId", id.getAsString())) {
+                    Map<String, Object> student = new LinkedHashMap<>();
+                    student.put("studentName", row.getAsJsonObject().get("studentName").getAsString());
+                    student.put("className", row.getAsJsonObject().get("className").getAsString());
+                    student.put("signInTime", "");
+                    list.add(student);
+                }
+            }
+            data.put("appointmentStudentList", list);
+            return ok(data);
+        });
+        // status 0: 约课，1: 签到
+        server.route("course/studentAppointment", p -> {
+            List<JsonElement> found = server.where("courses", "appointmentId", p.get("appointmentId"));
+            if (found.isEmpty() || server.where("users", "studentId", p.get("studentId")).isEmpty() || p.get("studentId").isEmpty()) {
+                return fail("课程不存在");
+            }
+            JsonObject course = found.get(0).getAsJsonObject();
+            JsonArray students = course.getAsJsonArray("students");
+            JsonPrimitive studentId = new JsonPrimitive(p.get("studentId"));
+            if ("0".equals(p.get("status"))) {
+                if (students.contains(studentId)) {
+                    return fail("您已预约该课程");
+                }
+                if (students.size() >= course.get("maxNum").getAsInt()) {
+                    return fail("该课程已约满");
+                }
+                students.add(studentId);
+                return HomeRoutes.done("预约成功");
+            }
+            if ("1".equals(p.get("status")) && students.contains(studentId)) {
+                if (!course.has("signed")) {
+                    course.add("signed", new JsonArray());
+                }
+                course.getAsJsonArray("signed").add(studentId);
+                return HomeRoutes.done("签到成功");
+            }
+            return fail("未预约该课程");
+        });
+        server.route("student/course/studentCancelCourse", p -> {
+            String courseId = p.getOrDefault("courseId", "");
+            List<JsonElement> found = server.where("courses", "appointmentId", p.get("appointmentId"));
+            JsonPrimitive studentId = new JsonPrimitive(courseId.substring(courseId.indexOf('-') + 1));
+            if (found.isEmpty() || !courseId.startsWith(p.get("appointmentId") + "-")
+                    || !found.get(0).getAsJsonObject().getAsJsonArray("students").remove(studentId)) {
+                return fail("未找到约课记录");
+            }
+            return HomeRoutes.done("取消成功");
+        });
+    }
+
+    /** -1: the student has not booked the lesson, 0: booked, 1: signed in. */
+    static int isAppointment(JsonObject course, JsonElement studentId) {
+        if (!course.getAsJsonArray("students").contains(studentId)) {
+            return -1;
+        }
+        return course.has("signed") && course.getAsJsonArray("signed").contains(studentId) ? 1 : 0;
     }
 
     /** The lessons of the student's school on that date, of one subject or of all (subjectId null or empty). */

@@ -57,7 +57,12 @@ final class TabRoutes {
             if (user == null) {
                 return fail("用户未登录");
             }
-            return ok(Collections.singletonMap("stuffCount", user.get("stuffCount")));
+            // The to-do items the student has not read yet.
+            int count = 0;
+            for (JsonElement item : server.where("pending", "phone", p.get("phone"))) {
+                count += "0".equals(item.getAsJsonObject().get("readStatus").getAsString()) ? 1 : 0;
+            }
+            return ok(Collections.singletonMap("stuffCount", String.valueOf(count)));
         });
         server.route("learningQuery/getStudentTrainningSummaryNew", p -> {
             JsonObject user = server.user(p.get("phone"));
@@ -76,6 +81,7 @@ final class TabRoutes {
                 }
                 if (!contains(p.get("schoolName"), school.get("schoolName").getAsString())
                         || !oneOf(p.get("service"), school.get("service").getAsString())
+                        || !oneOf(p.get("rating"), school.get("reputationLevel").getAsString())
                         || !oneOf(p.get("aera"), school.get("regionName").getAsString())) {
                     continue;
                 }

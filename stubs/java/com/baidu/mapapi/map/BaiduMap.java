@@ -1,4 +1,5 @@
-// Plain stand-in for the Baidu map SDK (an outside service): keeps the map's state, draws no tiles.
+// Plain stand-in for the Baidu map SDK (an outside service): keeps the map's state (the user's
+// position, the centre, the markers and lines added and not removed), draws no tiles.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -54,6 +55,15 @@ public class BaiduMap {
         overlay.map = this;
         overlays.add(overlay);
         return overlay;
+    }
+
+    public MyLocationData getLocationData() {
+        return myLocationData;
+    }
+
+    /** The markers and lines on the map, in the order they were added. */
+    public List<Overlay> getOverlays() {
+        return new ArrayList<Overlay>(overlays);
     }
 
     void removeOverlay(Overlay overlay) {

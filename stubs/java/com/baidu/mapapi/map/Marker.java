@@ -14,4 +14,8 @@ public class Marker extends Overlay {
         this.rotate = rotate;
         this.icon = icon;
     }
+
+    public LatLng getPosition() {
+        return position;
+    }
 }

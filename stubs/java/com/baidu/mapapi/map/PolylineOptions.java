@@ -41,6 +41,6 @@ public class PolylineOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
-        return new Overlay();
+        return new Polyline(points);
     }
 }
