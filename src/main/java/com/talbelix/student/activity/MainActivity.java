@@ -4,16 +4,30 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.google.gson.Gson;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.Contents;
 import com.talbelix.student.module.community.CommunityFragment;
 import com.talbelix.student.module.find.fragment.FindFragment;
 import com.talbelix.student.module.home.fragment.HomeFragment;
+import com.talbelix.student.module.start.CommonUrlBean;
 import com.talbelix.student.module.user.fragment.UserFragment;
+import com.talbelix.student.util.OkhttpUtils;
+import com.talbelix.student.util.SharedPreferencesUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * The main screen: four tabs (home, find, community and the user's own page) switched by the
- * bottom bar. Each tab page is created when it is first shown and kept afterwards.
+ * bottom bar. Each tab page is created when it is first shown and kept afterwards. As it opens it
+ * fetches the web-page links (COMMON_H5_URL): kept whole in pref "commonUrl" (the theory page
+ * reads its practice links there) and set into the Contents links.
  */
 public class MainActivity extends BaseActivity {
 
@@ -34,6 +48,29 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void getData() {
+        OkhttpUtils.post(Contents.BASE_URL + Contents.COMMON_H5_URL, new HashMap<String, String>(), new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json = response.body().string();
+                CommonUrlBean bean = new Gson().fromJson(json, CommonUrlBean.class);
+                if (bean != null && bean.getFlg() == 1 && bean.getData() != null) {
+                    SharedPreferencesUtil.getInstance().putString("commonUrl", json);
+                    CommonUrlBean.DataBean data = bean.getData();
+                    Contents.HELP_URL = data.getHelpURL();
+                    Contents.YQHY_URL = data.getYqhyURL();
+                    Contents.UPLOAD_SITE_URL = data.getUploadSiteURL();
+                    Contents.ABOUT_APP_URL = data.getAboutAppURL();
+                    Contents.BRAND_SCHOOL_URL = data.getBrandSchoolURL();
+                    Contents.STUDIO_URL = data.getStudioURL();
+                    Contents.STUDIO_COACH_URL = data.getStudioCoachURL();
+                    Contents.COMMUNITY_URL = data.getCommunityURL();
+                }
+            }
+        });
     }
 
     @Override

@@ -9,7 +9,9 @@ public class CommonUrlBean {
     /**
      * flg : 1
      * data : {"subjectOneSXURL":"...","subjectOneMNURL":"...","subjectOneSJURL":"...",
-     *         "subjectFourSXURL":"...","subjectFourMNURL":"...","subjectFourSJURL":"..."}
+     *         "subjectFourSXURL":"...","subjectFourMNURL":"...","subjectFourSJURL":"...",
+     *         "helpURL":"...","yqhyURL":"...","uploadSiteURL":"...","aboutAppURL":"...","brandSchoolURL":"...",
+     *         "studioURL":"...","studioCoachURL":"...","communityURL":"..."}
      * msg : 操作成功
      */
 
@@ -42,7 +44,7 @@ public class CommonUrlBean {
     }
 
     /**
-     * SX 是顺序练习，MN 是模拟考试，SJ 是随机练习。
+     * SX 是顺序练习，MN 是模拟考试，SJ 是随机练习；其余是 Contents 里同名的页面地址（帮助、邀请、保险等）。
      */
     public static class DataBean {
         private String subjectOneSXURL;
@@ -51,6 +53,14 @@ public class CommonUrlBean {
         private String subjectFourSXURL;
         private String subjectFourMNURL;
         private String subjectFourSJURL;
+        private String helpURL;
+        private String yqhyURL;
+        private String uploadSiteURL;
+        private String aboutAppURL;
+        private String brandSchoolURL;
+        private String studioURL;
+        private String studioCoachURL;
+        private String communityURL;
 
         public String getSubjectOneSXURL() {
             return subjectOneSXURL;
@@ -98,6 +108,37 @@ public class CommonUrlBean {
 
         public void setSubjectFourSJURL(String subjectFourSJURL) {
             this.subjectFourSJURL = subjectFourSJURL;
+        }
+        public String getHelpURL() {
+            return helpURL;
+        }
+
+        public String getYqhyURL() {
+            return yqhyURL;
+        }
+
+        public String getUploadSiteURL() {
+            return uploadSiteURL;
+        }
+
+        public String getAboutAppURL() {
+            return aboutAppURL;
+        }
+
+        public String getBrandSchoolURL() {
+            return brandSchoolURL;
+        }
+
+        public String getStudioURL() {
+            return studioURL;
+        }
+
+        public String getStudioCoachURL() {
+            return studioCoachURL;
+        }
+
+        public String getCommunityURL() {
+            return communityURL;
         }
     }
 }

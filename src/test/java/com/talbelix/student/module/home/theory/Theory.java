@@ -1,0 +1,80 @@
+package com.talbelix.student.module.home.theory;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.talbelix.server.StudentServer;
+import com.talbelix.student.R;
+import com.talbelix.student.Waits;
+import com.talbelix.student.activity.MainActivity;
+import com.talbelix.student.activity.SplashActivity;
+import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
+import com.talbelix.student.util.SharedPreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The way a user reaches the theory screens: the launcher, the main screen, the home tab's
+ * "模拟学习" page, then a subject's page; each next screen from the Intent the previous one started.
+ */
+final class Theory {
+
+    private Theory() {
+    }
+
+    static Application app() {
+        StudentServer.start();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A student (the home tab shows the theory page to students) at the launcher, with every
+     * permission granted, up to the main screen. */
+    static MainActivity start() throws Exception {
+        Application app = app();
+        SharedPreferencesUtil.getInstance().putString("phone", "13800000001");
+        SharedPreferencesUtil.getInstance().putString("schoolId", "11");
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup().get();
+    }
+
+    /** The subject's page (1 or 4) opened from the home tab's theory page. */
+    static SubjectOneFourActivity subject(int subject) throws Exception {
+        MainActivity main = start();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2);
+        Waits.until(() -> !SharedPreferencesUtil.getInstance().getString("commonUrl", "").isEmpty());
+        click(main, subject == 1 ? R.id.ll_subject_one : R.id.ll_subject_four);
+        return open(SubjectOneFourActivity.class);
+    }
+
+    /** A tap, after the app's one-second guard against fast taps has passed. */
+    static void click(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1010);
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Intent the app started last, which must be for the given screen. */
+    static Intent next(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Builds the screen the app started last. */
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+}
