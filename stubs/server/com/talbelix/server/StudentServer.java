@@ -50,6 +50,7 @@ public class StudentServer {
         TabRoutes.register(this);
         AppointRoutes.register(this);
         HomeRoutes.register(this);
+        TheoryRoutes.register(this);
         http.start();
     }
 
