@@ -51,6 +51,7 @@ public class StudentServer {
         AppointRoutes.register(this);
         HomeRoutes.register(this);
         TheoryRoutes.register(this);
+        FindRoutes.register(this);
         http.start();
     }
 
