@@ -12,10 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.adapter.CarDetailAdapter;
 import com.talbelix.student.base.BaseActivity;
@@ -23,8 +21,8 @@ import com.talbelix.student.bean.BanCheDetailBean;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +61,21 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
     private String id;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_car_detail;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_car_detail);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("班车详情");
         rl_banche.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CarDetailAdapter(list);
@@ -86,12 +94,12 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
             // response.
             case R.id.iv_qiehuan:
                 // Fast repeated taps are dropped so one tap sends one request.
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     getReturnData();
                 }
                 break;
             case R.id.tv_map:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     Intent toMap = new Intent(this, CarMapActivity.class);
                     // The map screen reads this under the key "busId".
                     toMap.putExtra("busId", busId);
@@ -135,10 +143,10 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils.showToastCenter(banCheDetailBean.getMsg());
+                    ToastUtil.showToastCenter(banCheDetailBean.getMsg());
                 }
             } else {
-                ToastUtils.showToastCenter("服务器错误");
+                ToastUtil.showToastCenter("服务器错误");
             }
         }
 
@@ -159,10 +167,10 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils.showToastCenter(banCheDetailBean.getMsg());
+                    ToastUtil.showToastCenter(banCheDetailBean.getMsg());
                 }
             } else {
-                ToastUtils.showToastCenter("服务器错误");
+                ToastUtil.showToastCenter("服务器错误");
             }
         }
 
@@ -170,7 +178,7 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
         if (taskId == RetrofitService.Api_Error) {
             if (result != null) {
                 ResultInfoDataNull resultInfoDataNull = (ResultInfoDataNull) result;
-                ToastUtils.showToastCenter(resultInfoDataNull.getMsg());
+                ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
             }
         }
 

@@ -16,17 +16,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EventEvaMsg;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.content.EventMsg;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.math.BigDecimal;
@@ -88,11 +88,26 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
+    public int getLayout() {
+        return R.layout.activity_course2;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_course2);
-        ButterKnife.bind(this);
-        // Registration has to come after ButterKnife.bind, because a sticky EventBusMsg can be
+        // Registration has to come after ButterKnife.bind, because a sticky EventMsg can be
         // delivered right away and onEvent touches ToEvaluate.
         EventBus.getDefault().register(this);
 
@@ -119,10 +134,10 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
      * @param msg
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusMsg msg) {
+    public void onEvent(EventMsg msg) {
         // Type 1777 is posted by CourseDetailsActivity after a successful evaluation, so an
         // instance still on the back stack switches its button to "查看评价" without reloading.
-        if (msg.getTYPE() == 1777) {
+        if (msg.getType() == 1777) {
             ToEvaluate.setVisibility(View.VISIBLE);
             ToEvaluate.setClickable(true);
             ToEvaluate.setBackgroundResource(R.drawable.school_apply_blue);
@@ -135,7 +150,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
         // Badges are only set to VISIBLE here and never hidden when a flag is false, so the
         // layout's default visibility decides that case.
         if (!TextUtils.isEmpty(bean.getIdentity())) {
-            boolean identity[] = Utils.formatIdentity(bean.getIdentity());
+            boolean identity[] = TbUtil.formatIdentity(bean.getIdentity());
             if (identity[0]) {
                 iv_jinpai.setVisibility(View.VISIBLE);
             }
@@ -150,11 +165,11 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
 
         GlideApp
                 .with(this)
-                .load(Utils.getimgUrl(bean.getCoachPhoto()))
+                .load(TbUtil.getimgUrl(bean.getCoachPhoto()))
                 .error(R.drawable.default_coach)
                 .into(imgCoach);
 
-        if (!Utils.isEmpty(bean.getCoachStar())) {//判断是否有星星
+        if (!TbUtil.isEmpty(bean.getCoachStar())) {//判断是否有星星
             // The star value is read as a 0–10 score and mapped to 5 stars, e.g. "9" gives 0.9 × 5
             // = 4.5; a non-numeric string throws NumberFormatException.
             Float y = Float.parseFloat(bean.getCoachStar()) / 10;
@@ -179,7 +194,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
         if (bean.getStatus() == 2 || bean.getStatus() == 6) {  ////////已签到 已评价状态
             // A non-empty coach score is what marks the course as already evaluated, both here and
             // at the button below.
-            if (!Utils.isEmpty(bean.getCoachScore())) {
+            if (!TbUtil.isEmpty(bean.getCoachScore())) {
                 status.setText("已完成");
                 status.setTextColor(Color.parseColor("#4498ff"));
                 status.setBackgroundResource(R.drawable.bg_wancheng);
@@ -226,7 +241,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
             ToEvaluate.setVisibility(View.VISIBLE);
             ToEvaluate.setClickable(true);
             ToEvaluate.setBackgroundResource(R.drawable.school_apply_blue);
-            if (!Utils.isEmpty(bean.getCoachScore())) {//已经评价过
+            if (!TbUtil.isEmpty(bean.getCoachScore())) {//已经评价过
                 ToEvaluate.setText("查看评价");
             } else {
                 ToEvaluate.setText("立即评价");
@@ -273,8 +288,8 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
             if (response != null) {
                 ResultInfoDataNull resultInfoDataNull = (ResultInfoDataNull) response;
                 if (resultInfoDataNull.getFlg() == 1) {
-                    ToastUtils.showToastCenter(resultInfoDataNull.getMsg());
-                    EventBus.getDefault().postSticky(new EventBusMsg(1776));
+                    ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
+                    EventBus.getDefault().postSticky(new EventMsg(1776));
                     finish();
                 }
             }

@@ -12,21 +12,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EvaluationCoach;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.content.EventMsg;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,10 +80,25 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
+    public int getLayout() {
+        return R.layout.activity_course_details;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_course_details);
-        ButterKnife.bind(this);
         MyApp.addActivity(CourseDetailsActivity.this);
         // The third rating bar is made non-clickable here.
         ratingBar3.setClickable(false);
@@ -105,7 +119,7 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     private void setData() {
         GlideApp
                 .with(this)
-                .load(Utils.getimgUrl(bean.getCoachPhoto()))
+                .load(TbUtil.getimgUrl(bean.getCoachPhoto()))
                 .error(R.drawable.default_coach)
                 .into(imgCoach);
         nameCoach.setText(bean.getCoachName());
@@ -156,13 +170,13 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
                 if (resultInfoDataNull.getFlg() == 1) {
                     // 1776 asks a list screen to refresh and 1777 flips Course2Activity's button
                     // to "查看评价"; both are sticky so a screen that registers later still gets them.
-                    EventBus.getDefault().postSticky(new EventBusMsg(1776));
-                    EventBus.getDefault().postSticky(new EventBusMsg(1777));
+                    EventBus.getDefault().postSticky(new EventMsg(1776));
+                    EventBus.getDefault().postSticky(new EventMsg(1777));
                     finish();
                 }
                 // The toast is shown whether or not the submission succeeded, so the server
                 // message covers both outcomes.
-                ToastUtils.showToastCenter(resultInfoDataNull.getMsg());
+                ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
             }
         }
     }

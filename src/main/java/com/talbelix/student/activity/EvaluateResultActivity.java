@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EvaluationCoach;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 //查看评价
@@ -59,15 +59,29 @@ public class EvaluateResultActivity extends BaseActivity implements HttpEngine.D
     EvaluationCoach info;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_evaluate_result;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_evaluate_result);
-        ButterKnife.bind(this);
         setTitleText("课程记录");
         // Order matches the server label list: the first three labels go to row LL1, the next
         // three to row LL2, so index i of the list lands on checkBoxes[i].
         checkBoxes = new CheckBox[]{LL1Ck1,LL1Ck2,LL1Ck3,LL2Ck1,LL2Ck2,LL2Ck3};
-        MyApp.addActivity(this);
         // Read before setData and the request below, which both dereference bean; a missing "bean"
         // extra makes both fail with a null pointer.
         bean = (CourseRecord.DataBean.ClistBean) getIntent().getSerializableExtra("bean");
@@ -80,7 +94,7 @@ public class EvaluateResultActivity extends BaseActivity implements HttpEngine.D
     private void setData() {
         // The screen only shows an existing evaluation, so the text box is read-only.
         editText.setEnabled(false);
-        GlideApp.with(this).load(Utils.getimgUrl(bean.getCoachPhoto())).
+        GlideApp.with(this).load(TbUtil.getimgUrl(bean.getCoachPhoto())).
                 error(R.drawable.default_icon).into(imgCoach);
         nameCoach.setText(bean.getCoachName());
         Project.setText(bean.getSubjectName());
@@ -89,7 +103,7 @@ public class EvaluateResultActivity extends BaseActivity implements HttpEngine.D
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
     @Override

@@ -9,12 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.AppManager;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.List;
 
@@ -29,11 +28,25 @@ public class IntroActivity extends BaseActivity {
     private String type;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_intro;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_intro);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         type = getIntent().getStringExtra("type");
         // A null "type" extra throws here; any value other than ppjs or bmlc shows neither image.
         if (type.equals("ppjs")){
@@ -51,7 +64,7 @@ public class IntroActivity extends BaseActivity {
     private void initImage() {
         // Loads images/<type>.png; index 1 of the result holds the image's scale ratio (height
         // over width).
-        List<Object> data = Utils.loadImageFromAsserts(this, "images/"+type+".png");  //得到assets文件夹中得图片
+        List<Object> data = TbUtil.loadImageFromAsserts(this, "images/"+type+".png");  //得到assets文件夹中得图片
         if (data!=null) {
             WindowManager wm = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
             // The ratio times 100 becomes a whole percentage below.
@@ -71,6 +84,6 @@ public class IntroActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 }

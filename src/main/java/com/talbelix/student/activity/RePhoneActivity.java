@@ -7,19 +7,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.FinishSetting;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,11 +51,25 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
 
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_re_phone;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_re_phone);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         // 60000 ms total with a 1000 ms tick, so the button shows about 59 down to 1 seconds
         // before it can be pressed again.
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
@@ -72,7 +85,7 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
             // is gone.
             myCountDownTimer = null;
         }
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
 
@@ -81,8 +94,8 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
         switch (view.getId()) {
             case R.id.GetCode:
                 String phone = EtPhone.getText().toString().trim();
-                if (Utils.isEmpty(phone)) {
-                    ToastUtils.showToastCenter("请输入手机号");
+                if (TbUtil.isEmpty(phone)) {
+                    ToastUtil.showToastCenter("请输入手机号");
                     return;
                 }
                 RetrofitService.getInstance().AppMsgCode(this, phone);
@@ -94,12 +107,12 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
             case R.id.ConFirm:
                 Phone_2 = EtPhone.getText().toString().trim();
                 String code = EtCode.getText().toString().trim();
-                if (Utils.isEmpty(Phone_2)) {
-                    ToastUtils.showToastCenter("手机号不可为空！");
+                if (TbUtil.isEmpty(Phone_2)) {
+                    ToastUtil.showToastCenter("手机号不可为空！");
                     return;
                 }
-                if (Utils.isEmpty(code)) {
-                    ToastUtils.showToastCenter("验证码不可为空！");
+                if (TbUtil.isEmpty(code)) {
+                    ToastUtil.showToastCenter("验证码不可为空！");
                     return;
                 }
                 // Any other TYPE value sends no request at all.
@@ -118,7 +131,7 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
         if (retId == RetrofitService.Api_appMsgCode) {
             if (data != null) {
                 ResultInfoDataNull RID = (ResultInfoDataNull) data;
-                ToastUtils.showToastCenter(RID.getMsg());
+                ToastUtil.showToastCenter(RID.getMsg());
             }
         }
         if (retId == RetrofitService.Api_appStudentCheckOldPhone) {
@@ -135,7 +148,7 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
                     TYPE = "Phone_Two";
                     EtPhone.setHint("请输入您的新手机号");
                 }
-                ToastUtils.showToastCenter(RID.getMsg());
+                ToastUtil.showToastCenter(RID.getMsg());
             }
         }
         if (retId == RetrofitService.Api_appStudentCheckNewPhone) {
@@ -159,7 +172,7 @@ public class RePhoneActivity extends BaseActivity implements HttpEngine.DataList
                     EventBus.getDefault().post(new FinishSetting(true));
                     finish();
                 }
-                ToastUtils.showToastCenter(RID.getMsg());
+                ToastUtil.showToastCenter(RID.getMsg());
             }
         }
 

@@ -6,21 +6,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.AppManager;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.utils.CacheActivity;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 /**
  * 修改密码
@@ -46,11 +46,25 @@ public class RePwdActivity extends BaseActivity implements HttpEngine.DataListen
     private int type;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_re_pwd;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_re_pwd);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("修改密码");
         phone = getIntent().getExtras().getString("phone");
         type = getIntent().getExtras().getInt("type");
@@ -59,11 +73,11 @@ public class RePwdActivity extends BaseActivity implements HttpEngine.DataListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
         // For every type other than 2, the stored cookie is cleared when this screen closes,
         // whether or not the change succeeded.
         if (type != 2) {
-            sp.putStringValue(MyApp.context, "Cookie","");
+            sp.putStringValue(App.AppContext, "Cookie","");
         }
     }
 
@@ -77,35 +91,35 @@ public class RePwdActivity extends BaseActivity implements HttpEngine.DataListen
                 String newPwds = newPwd.getText().toString().trim().replaceAll(" ", "");
                 String newPwdChecks = newPwdCheck.getText().toString().trim().replaceAll(" ", "");
 
-                if (Utils.isEmpty(oldPwds)) {
-                    ToastUtils.showToastCenter("请输入旧密码");
+                if (TbUtil.isEmpty(oldPwds)) {
+                    ToastUtil.showToastCenter("请输入旧密码");
                     return;
                 }
-                if (Utils.isEmpty(newPwds)) {
-                    ToastUtils.showToastCenter("请输入新密码");
+                if (TbUtil.isEmpty(newPwds)) {
+                    ToastUtil.showToastCenter("请输入新密码");
                     return;
                 }
-                if (Utils.isEmpty(newPwdChecks)) {
-                    ToastUtils.showToastCenter("请确认新密码");
+                if (TbUtil.isEmpty(newPwdChecks)) {
+                    ToastUtil.showToastCenter("请确认新密码");
                     return;
                 }
                 if (!newPwds.equals(newPwdChecks)) {
-                    ToastUtils.showToastCenter("两次密码输入不一致，请重新输入");
+                    ToastUtil.showToastCenter("两次密码输入不一致，请重新输入");
                     return;
                 }
                 // Checked after the match test, so a mismatch is reported before a short length.
                 if (newPwds.length() < 6) {
-                    ToastUtils.showToastCenter("新密码至少为六位");
+                    ToastUtil.showToastCenter("新密码至少为六位");
                     return;
                 }
                 // Rejects passwords made only of digits or, below, only of letters, so e.g.
                 // "123456" and "abcdef" both fail and "abc123" passes.
-                if (Utils.isNumeric(newPwds)) {
-                    ToastUtils.showToastCenter("密码过于简单，请重新输入");
+                if (TbUtil.isNumeric(newPwds)) {
+                    ToastUtil.showToastCenter("密码过于简单，请重新输入");
                     return;
                 }
-                if (Utils.isChar(newPwds)) {
-                    ToastUtils.showToastCenter("密码过于简单，请重新输入");
+                if (TbUtil.isChar(newPwds)) {
+                    ToastUtil.showToastCenter("密码过于简单，请重新输入");
                     return;
                 }
                 RetrofitService.getInstance().AppStudentChangePassWord(this, phone, oldPwds, newPwds);
@@ -146,7 +160,7 @@ public class RePwdActivity extends BaseActivity implements HttpEngine.DataListen
                     // longer holds this screen.
                     startActivity(new Intent(this, LoginActivity.class));
                 }
-                ToastUtils.showToastCenter(RID.getMsg());
+                ToastUtil.showToastCenter(RID.getMsg());
             }
         }
     }

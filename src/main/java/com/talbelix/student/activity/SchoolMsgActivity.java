@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,19 +27,19 @@ import com.flyco.animation.BounceEnter.BounceTopEnter;
 import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.adapter.SuggestPhoneAdapter;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.ResultInfoDataNull;
-import com.talbelix.student.bean.SuggestPhoneBean;
+import com.talbelix.student.module.user.model.SuggestPhoneBean;
 import com.talbelix.student.bean.SuggestTypeBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.CommonUtil;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
@@ -75,11 +74,25 @@ public class SchoolMsgActivity extends BaseActivity implements HttpEngine.DataLi
     private BaseAnimatorSet mBasOut;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_school_msg;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_school_msg);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("学校信箱");
         // The first returned type becomes the default selection, so the type request is started
         // before the user can submit.
@@ -101,7 +114,7 @@ public class SchoolMsgActivity extends BaseActivity implements HttpEngine.DataLi
                 if (resultInfoDataNull.getFlg() == 1) {
                     finish();
                 }
-                ToastUtils.showToastCenter(resultInfoDataNull.getMsg());
+                ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
             }
         }
         if (apiId == RetrofitService.Api_getSuggestType) {
@@ -172,8 +185,8 @@ public class SchoolMsgActivity extends BaseActivity implements HttpEngine.DataLi
             case R.id.Confirm:
                 // Trimmed, so content of only whitespace is rejected as empty.
                 String contentValue = pubContent.getText().toString().trim();
-                if (Utils.isEmpty(contentValue)) {
-                    ToastUtils.showToastCenter("请输入内容");
+                if (TbUtil.isEmpty(contentValue)) {
+                    ToastUtil.showToastCenter("请输入内容");
                     return;
                 } else {
                     // Sends the stored phone, the selected type id as a string and the trimmed
@@ -206,7 +219,7 @@ public class SchoolMsgActivity extends BaseActivity implements HttpEngine.DataLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
     /**
@@ -306,7 +319,7 @@ public class SchoolMsgActivity extends BaseActivity implements HttpEngine.DataLi
             case R.id.tv_phone:
                 // An empty or null hotline shows a toast and opens no call dialog.
                 if (TextUtils.isEmpty(phoneList.get(position).getHotLine())) {
-                    ToastUtils.showToastCenter("驾校未绑定号码");
+                    ToastUtil.showToastCenter("驾校未绑定号码");
                     return;
                 }
                 final MaterialDialog phoneDialog = new MaterialDialog(this);

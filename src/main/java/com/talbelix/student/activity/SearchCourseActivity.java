@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.qqtheme.framework.picker.DatePicker;
@@ -23,20 +22,19 @@ import cn.qqtheme.framework.picker.TimePicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.adapter.SearchCourseAdapter;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.DateList;
 import com.talbelix.student.bean.EventSearchCourse;
-import com.talbelix.student.bean.SearchCoachBean;
-import com.talbelix.student.bean.SearchHistoryBean;
+import com.talbelix.student.module.home.model.SearchCoachBean;
+import com.talbelix.student.module.home.model.SearchHistoryBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.TimeUtil;
-import com.talbelix.student.utils.ToastUtils;
+import com.talbelix.student.util.TimeUtil;
+import com.talbelix.student.util.ToastUtil;
 import com.talbelix.student.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
@@ -84,11 +82,25 @@ public class SearchCourseActivity extends BaseActivity implements HttpEngine.Dat
     private SearchCourseAdapter searchCourseAdapter;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_search_course;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_course);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("搜索");
         // startTime holds "year-month-day" and seeds both the date picker's initial selection and
         // its lower year bound.
@@ -184,7 +196,7 @@ public class SearchCourseActivity extends BaseActivity implements HttpEngine.Dat
                 if (!"请选择起始时间".equals(tv_start_time.getText().toString().trim()) &&
                         !"请选择截止时间".equals(tv_end_time.getText().toString().trim())) {
                     if (start > end) {
-                        ToastUtils.showToastCenter("起始时间不能大于截止时间");
+                        ToastUtil.showToastCenter("起始时间不能大于截止时间");
                         break;
                     }
                 }
@@ -284,7 +296,7 @@ public class SearchCourseActivity extends BaseActivity implements HttpEngine.Dat
                     EventBus.getDefault().post(new EventSearchCourse(1800, selectdate, startDate, endDate, coachId));
                     finish();
                 } else {
-                    ToastUtils.showToastCenter(searchSchoolList.getMsg());
+                    ToastUtil.showToastCenter(searchSchoolList.getMsg());
                 }
             }
         }

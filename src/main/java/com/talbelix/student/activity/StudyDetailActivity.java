@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.ExamResult;
@@ -86,9 +86,25 @@ public class StudyDetailActivity extends BaseActivity implements HttpEngine.Data
     LinearLayout LLExam;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_study_detail;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_study_detail);
         ButterKnife.bind(StudyDetailActivity.this);
         MyApp.addActivity(StudyDetailActivity.this);
         setTitleText("学习");

@@ -18,7 +18,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbelix.student.R;
@@ -29,8 +28,8 @@ import com.talbelix.student.bean.UpdateStyleBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +73,25 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
     private List<Integer> list = new ArrayList<>();
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_style_webview;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_style_webview);
-        ButterKnife.bind(this);
         // Hidden until the page finishes loading, so the like row does not show under an empty web
         // view.
         rl_zan.setVisibility(View.GONE);
@@ -106,7 +120,7 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
         if (TextUtils.isEmpty(phone)) {
 
 
-            midPhone = Utils.getDeviceId();
+            midPhone = TbUtil.getDeviceId();
         } else {
             midPhone = phone;
         }
@@ -222,10 +236,10 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
                     }
                 } else {
 
-                    ToastUtils.showToastCenter(schoolStyleDetailBean.getMsg());
+                    ToastUtil.showToastCenter(schoolStyleDetailBean.getMsg());
                 }
             } else {
-                ToastUtils.showToastCenter("服务器错误");
+                ToastUtil.showToastCenter("服务器错误");
             }
 
         }
@@ -264,7 +278,7 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeat taps are dropped so a like and an unlike cannot race.
-        if (Utils.isNotFastClick()) {
+        if (TbUtil.isNotFastClick()) {
 
             // Assumes the list already has its icon; a tap before the detail response arrives
             // would throw. The == compares Integer objects, and values from the same array entry

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 
 /**
  * Shows the result of a test from intent extras: time, correct, wrong and surplus counts.
@@ -30,11 +29,25 @@ public class TestScoresActivity extends BaseActivity {
     private Intent intent;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_test_scores;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_test_scores);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("考试成绩");
         initData();
     }
@@ -64,6 +77,6 @@ public class TestScoresActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 }

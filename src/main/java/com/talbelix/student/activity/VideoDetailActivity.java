@@ -8,23 +8,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.adapter.VideoAdapter;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.VideoBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.NetWorkUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.NetWorkUtil;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.ArrayList;
@@ -42,11 +41,21 @@ public class VideoDetailActivity extends BaseActivity implements HttpEngine.Data
     private String title = "";
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_video_detail;
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_detail);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
 
         title = getIntent().getExtras().getString("title");
         String type = getIntent().getExtras().getString("type");
@@ -70,7 +79,7 @@ public class VideoDetailActivity extends BaseActivity implements HttpEngine.Data
             jzVideoPlayerStandard.setUp(url, 0, title);
             GlideApp.with(this).load(imageUrl).placeholder(R.drawable.default_fengcai).into(jzVideoPlayerStandard.thumbImageView);
         }else {
-            ToastUtils.showToastCenter("请检查网络连接设置");
+            ToastUtil.showToastCenter("请检查网络连接设置");
         }
         jzVideoPlayerStandard.titleTextView.setPadding(80, -10, 0, 0);
         referralTextView.setText(describe);
@@ -90,10 +99,10 @@ public class VideoDetailActivity extends BaseActivity implements HttpEngine.Data
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToastCenter(bean.getMsg());
+                    ToastUtil.showToastCenter(bean.getMsg());
                 }
             } else {
-                ToastUtils.showToastCenter("服务器错误");
+                ToastUtil.showToastCenter("服务器错误");
             }
         }
     }
@@ -123,16 +132,16 @@ public class VideoDetailActivity extends BaseActivity implements HttpEngine.Data
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (NetWorkUtil.isNetworkConnected(this)) {
             if (NetWorkUtil.isNetworkConnected(this)) {
-                jzVideoPlayerStandard.setUp(Utils.getimgUrl(list.get(position).getVideoUrl()), 0, list.get(position).getVideoTitle());
-                GlideApp.with(this).load(Utils.getimgUrl(list.get(position).getCoverPic())).placeholder(R.drawable.default_fengcai).into(jzVideoPlayerStandard.thumbImageView);
+                jzVideoPlayerStandard.setUp(TbUtil.getimgUrl(list.get(position).getVideoUrl()), 0, list.get(position).getVideoTitle());
+                GlideApp.with(this).load(TbUtil.getimgUrl(list.get(position).getCoverPic())).placeholder(R.drawable.default_fengcai).into(jzVideoPlayerStandard.thumbImageView);
                 referralTextView.setText(list.get(position).getVideoDescribe());
                 setTitleText(list.get(position).getVideoTitle());
             } else {
-                ToastUtils.showToastCenter("请检查网络连接设置");
+                ToastUtil.showToastCenter("请检查网络连接设置");
             }
 
         } else {
-            ToastUtils.showToastCenter("请检查网络设置");
+            ToastUtil.showToastCenter("请检查网络设置");
         }
 
     }

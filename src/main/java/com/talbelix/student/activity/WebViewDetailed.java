@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
@@ -19,10 +18,25 @@ public class WebViewDetailed extends BaseActivity {
     WebView mywebview;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_webview;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_webview);
-        ButterKnife.bind(this);
         Bundle mBundle = getIntent().getExtras();
         String title = mBundle.getString("Title");
         setTitleText(title);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -32,10 +31,25 @@ public class X5CoachWebView extends BaseActivity {
     ProgressBar pb;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_x5_webview;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_x5_webview);
-        ButterKnife.bind(this);
         Bundle intent = getIntent().getExtras();
         String url = intent.getString("Link");
         setTitleText(intent.getString("title"));

@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.dialog.listener.OnOperItemClickL;
@@ -25,10 +24,10 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.ActionSheetDialog;
 
 import java.io.File;
@@ -58,10 +57,25 @@ public class X5WebView extends BaseActivity {
     private static final int CROP_SMALL_PICTURE = 3;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_x5_webview;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_x5_webview);
-        ButterKnife.bind(this);
         // Throws if the activity is started without extras; the "Link" value is loaded as given.
         setloadUrl(getIntent().getExtras().getString("Link"));
 
@@ -316,9 +330,9 @@ public class X5WebView extends BaseActivity {
         // Compression runs asynchronously; only onSuccess answers the page, and onError leaves the
         // callback pending.
         Luban.with(this)
-                .load(new File(Utils.getRealFilePath(this,originalUri))) // 传入要压缩的图片
+                .load(new File(TbUtil.getRealFilePath(this,originalUri))) // 传入要压缩的图片
                 .ignoreBy(100) // 小于100KB的不压缩
-                .setTargetDir(MyApp.path1+"/") // 设置压缩后文件存储位置
+                .setTargetDir(App.path1+"/") // 设置压缩后文件存储位置
                 .setCompressListener(new OnCompressListener() { //设置回调
                     @Override
                     public void onStart() {

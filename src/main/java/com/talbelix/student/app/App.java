@@ -49,6 +49,7 @@ public class App extends Application {
     public static int     KEMU         = 1;
     public static int     TEXT         = 1;
     public static boolean isLogin      = false;
+    public static boolean isCode       = false;
     public static String  longtitude   = "";
     public static String  latitude     = "";
     /**

@@ -1,9 +1,12 @@
 package com.talbelix.student.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -133,6 +136,30 @@ public abstract class BaseActivity extends FragmentActivity {
                 break;
             }
         }
+    }
+
+    /**
+     * 旧版页面的标题栏（include_base_title）：标题、返回、右侧图标
+     */
+    public void setTitleText(String title) {
+        ((TextView) findViewById(R.id.tv_basetitle)).setText(title);
+    }
+
+    public void onViewClicked() {
+        finish();
+    }
+
+    public void setRightImageVisibity(boolean visible) {
+        findViewById(R.id.iv_basetitle_right).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setRightImageOnClickListener(final Activity activity, final Class<?> cls) {
+        findViewById(R.id.iv_basetitle_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.startActivity(new Intent(activity, cls));
+            }
+        });
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.talbelix.student.retrofit;
 
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.utils.SharedPrefsUtil;
 
 import java.io.IOException;
@@ -22,11 +22,11 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             HashSet<String> cookies = new HashSet<>();
             for (String header : originalResponse.headers("Set-Cookie")) {
                 cookies.add(header);
-                if (MyApp.isLogin || MyApp.isCode) {
+                if (App.isLogin || App.isCode) {
                     // 保存cookie
-                    sp.putStringValue(MyApp.context, "Cookie", header);
-                    MyApp.isLogin = false;
-                    MyApp.isCode = false;
+                    sp.putStringValue(App.AppContext, "Cookie", header);
+                    App.isLogin = false;
+                    App.isCode = false;
                 }
             }
         }

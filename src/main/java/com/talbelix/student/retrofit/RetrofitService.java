@@ -5,14 +5,14 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.tencent.android.tpush.XGPushManager;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.bean.BanCheBean;
 import com.talbelix.student.bean.BanCheDetailBean;
 import com.talbelix.student.bean.Basebean;
 import com.talbelix.student.bean.BrandSchoolBanner;
 import com.talbelix.student.bean.BusLocationBean;
 import com.talbelix.student.bean.ClassListByDate;
-import com.talbelix.student.bean.CoachBean;
+import com.talbelix.student.module.home.model.CoachBean;
 import com.talbelix.student.bean.CoachCarType;
 import com.talbelix.student.bean.CoachDetail;
 import com.talbelix.student.bean.CourseRecord;
@@ -26,37 +26,38 @@ import com.talbelix.student.bean.LoginBean;
 import com.talbelix.student.bean.MsgBean;
 import com.talbelix.student.bean.MsgFindCoachDetails;
 import com.talbelix.student.bean.MyCoach;
-import com.talbelix.student.bean.MyComplainBean;
+import com.talbelix.student.module.home.model.MyComplainBean;
 import com.talbelix.student.bean.Region;
 import com.talbelix.student.bean.ResultInfo;
 import com.talbelix.student.bean.ResultInfoDataNull;
-import com.talbelix.student.bean.SchoolExePlaceBean;
+import com.talbelix.student.module.home.model.SchoolExePlaceBean;
 import com.talbelix.student.bean.SchoolInformation;
 import com.talbelix.student.bean.SchoolList;
-import com.talbelix.student.bean.SchoolPointBean;
-import com.talbelix.student.bean.SchoolStyleBean;
+import com.talbelix.student.module.home.model.SchoolPointBean;
+import com.talbelix.student.module.home.model.SchoolStyleBean;
 import com.talbelix.student.bean.SchoolStyleDetailBean;
-import com.talbelix.student.bean.SearchCoachBean;
+import com.talbelix.student.module.home.model.SearchCoachBean;
 import com.talbelix.student.bean.StrategyList;
 import com.talbelix.student.bean.StudentInfo;
 import com.talbelix.student.bean.StudentMsgById;
 import com.talbelix.student.bean.StudentMsgList;
 import com.talbelix.student.bean.StudentTrainningSummary;
 import com.talbelix.student.bean.SubjectBean;
-import com.talbelix.student.bean.SuggestPhoneBean;
+import com.talbelix.student.module.user.model.SuggestPhoneBean;
 import com.talbelix.student.bean.SuggestTypeBean;
 import com.talbelix.student.bean.TokenBean;
 import com.talbelix.student.bean.UpdateStyleBean;
 import com.talbelix.student.bean.VersionUpDate;
 import com.talbelix.student.bean.VideoBean;
 import com.talbelix.student.bean.YueKeQkBean;
-import com.talbelix.student.community.main.model.FirstEnterBean;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.module.community.main.model.FirstEnterBean;
+import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.util.RetrofitFactory;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
 import com.talbelix.student.utils.StringConverterFactory;
-import com.talbelix.student.utils.ToastUtils;
+import com.talbelix.student.util.ToastUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -374,7 +375,7 @@ public class RetrofitService extends HttpEngine {
     }
 
     public void submitRegister(DataListener dataListener, String phone, String pwd) {
-        Call<Object> submitRegister = apiInterface.submitRegister(phone, pwd);
+        Call<Object> submitRegister = apiInterface.AppTouristRegist(phone, pwd);
         ExecuteCall(dataListener, submitRegister.clone(), "submitRegister");
     }
 
@@ -518,7 +519,7 @@ public class RetrofitService extends HttpEngine {
 
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = RetrofitFactory.getClient().newBuilder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -565,14 +566,14 @@ public class RetrofitService extends HttpEngine {
                     //判断返回值的flg状态码  登录状态判空拦截
                     Basebean basebean = gson.fromJson(response.body().toString(), Basebean.class);
                     if (basebean.getFlg() == -2) {
-                        sp.putStringValue(MyApp.context, "id", "");
-                        sp.putStringValue(MyApp.context, "phone", "");
-                        sp.putStringValue(MyApp.context, "schoolId", "");
+                        sp.putStringValue(App.AppContext, "id", "");
+                        sp.putStringValue(App.AppContext, "phone", "");
+                        sp.putStringValue(App.AppContext, "schoolId", "");
                         // 清除本地记录内容
                         SharedPreferencesUtil.getInstance().removeAll();
-                        EventBus.getDefault().postSticky(new EventBusMsg(1773));
-                        XGPushManager.delAllAccount(MyApp.context);
-                        ToastUtils.showToastCenter("请重新登录");
+                        EventBus.getDefault().postSticky(new EventMsg(1773));
+                        XGPushManager.delAllAccount(App.AppContext);
+                        ToastUtil.showToastCenter("请重新登录");
                         MsgBean msgBean = gson.fromJson(response.body().toString(), MsgBean.class);
                         dataListener.onReceivedData(Api_NoLogin, msgBean, Api_Error);
                         return;
@@ -584,7 +585,7 @@ public class RetrofitService extends HttpEngine {
                         return;
                     }
                     if (basebean.getFlg() == 0 || basebean.getFlg() == -1) {
-                        ToastUtils.showToastCenter(basebean.getMsg());
+                        ToastUtil.showToastCenter(basebean.getMsg());
                         return;
                     }
                     if (Url.equals("homeSchoolInformation")) {
@@ -757,7 +758,7 @@ public class RetrofitService extends HttpEngine {
                             ExamResult examResult = gson.fromJson(response.body().toString(), ExamResult.class);
                             dataListener.onReceivedData(Api_FindStudentExamResultInfo, examResult, Api_Error);
                         } else {
-                            ToastUtils.showToastCenter(basebean3.getMsg());
+                            ToastUtil.showToastCenter(basebean3.getMsg());
 
                         }
                     }
@@ -906,7 +907,7 @@ public class RetrofitService extends HttpEngine {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 Log.d(Url + "请求失败", t.toString());
-                ToastUtils.showToastCenter("请求失败了！");
+                ToastUtil.showToastCenter("请求失败了！");
             }
         });
 

@@ -57,4 +57,8 @@ public class SharedPreferencesUtil {
     public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
+
+    public void removeAll() {
+        prefs.edit().clear().apply();
+    }
 }

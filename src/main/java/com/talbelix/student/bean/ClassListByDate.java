@@ -1,0 +1,7 @@
+package com.talbelix.student.bean;
+
+/**
+ * 旧版接口 findOnlineClassListByDate、findOnlineClassListBySubject 的返回（RetrofitService 用 Gson 解析）。
+ */
+public class ClassListByDate {
+}
