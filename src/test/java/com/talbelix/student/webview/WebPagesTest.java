@@ -1,0 +1,84 @@
+package com.talbelix.student.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.talbelix.server.StudentServer;
+import com.talbelix.student.R;
+import com.talbelix.student.module.find.FindTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    private StudentServer server;
+
+    @Before
+    public void setUp() {
+        server = StudentServer.start();
+    }
+
+    /** The system WebView inside the TBS stand-in's view of a web screen. */
+    static WebView systemWebView(BaseX5WebActivity page) {
+        return (WebView) ((ViewGroup) page.findViewById(R.id.webview)).getChildAt(0);
+    }
+
+    /** What the WebView gets at that address: the page's HTML. */
+    static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertTrue(connection.getContentType().startsWith("text/html"));
+        try (InputStream in = connection.getInputStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    static void pressBack(BaseX5WebActivity page) {
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void newsItemOfTheFindTabOpensTheServersPageWithItsTitleAndBackKey() throws Exception {
+        final RecyclerView news = (RecyclerView) FindTest.openFindTab().findViewById(R.id.rl_jpzx);
+        com.talbelix.student.Waits.until(() -> news.getAdapter().getItemCount() == 2);
+        FindTest.tap(news, 0);
+        ZiXunX5WebView page = FindTest.next(ZiXunX5WebView.class);
+
+        assertEquals("新规：科目三考试项目调整", ((TextView) page.findViewById(R.id.common_title)).getText().toString());
+        assertEquals("政策", ((TextView) page.findViewById(R.id.tv_tip)).getText().toString());
+        // The link names the code's fixed address; the page is asked of the server setting.
+        ShadowWebView web = shadowOf(systemWebView(page));
+        assertEquals(server.url() + "/files/lexiang/news/21.html", web.getLastLoadedUrl());
+        assertTrue(fetch(web.getLastLoadedUrl()).contains("<title>新规：科目三考试项目调整</title>"));
+
+        // A link in the page opens in the same screen; the back key goes back, then closes it.
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(systemWebView(page), server.url() + "/files/lexiang/news/22.html");
+        assertEquals(server.url() + "/files/lexiang/news/22.html", web.getLastLoadedUrl());
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        pressBack(page);
+        assertEquals(server.url() + "/files/lexiang/news/21.html", systemWebView(page).getUrl());
+        assertFalse(page.isFinishing());
+        pressBack(page);
+        assertTrue(page.isFinishing());
+    }
+}
