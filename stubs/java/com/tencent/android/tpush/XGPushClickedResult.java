@@ -2,4 +2,12 @@
 package com.tencent.android.tpush;
 
 public class XGPushClickedResult {
+
+    private final String title;
+    private final String content;
+
+    public XGPushClickedResult(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
 }

@@ -1,9 +1,11 @@
 // Plain stand-in for Tencent XG push (an outside service): registration always fails; the account
-// the app binds is kept, so that it can be seen.
+// the app binds is kept, so that it can be seen. A test's own deliver call sends the app's push
+// receiver what the push service would: a text message, a notification click, a registration result.
 package com.tencent.android.tpush;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,8 +51,26 @@ public class XGPushManager {
         account = null;
     }
 
-    /** No notification was ever shown, so an activity is never started by a click on one. */
+    /** A delivered notification click starts no activity, so none was started by a click. */
     public static XGPushClickedResult onActivityStarted(Activity activity) {
         return null;
+    }
+
+    public static void deliverTextMessage(Context context, String title, String content) {
+        deliver(context, new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("title", title).putExtra("content", content));
+    }
+
+    public static void deliverNotificationClick(Context context, String title, String content) {
+        deliver(context, new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).putExtra("type", XGPushBaseReceiver.TYPE_CLICK)
+                .putExtra("title", title).putExtra("content", content));
+    }
+
+    public static void deliverRegisterResult(Context context, int errorCode, String token) {
+        deliver(context, new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).putExtra("type", XGPushBaseReceiver.TYPE_REGISTER)
+                .putExtra("errorCode", errorCode).putExtra("token", token));
+    }
+
+    private static void deliver(Context context, Intent intent) {
+        context.sendBroadcast(intent.setPackage(context.getPackageName()));
     }
 }

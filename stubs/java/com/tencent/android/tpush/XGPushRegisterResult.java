@@ -2,4 +2,10 @@
 package com.tencent.android.tpush;
 
 public class XGPushRegisterResult {
+
+    private final String token;
+
+    public XGPushRegisterResult(String token) {
+        this.token = token;
+    }
 }

@@ -2,4 +2,12 @@
 package com.tencent.android.tpush;
 
 public class XGPushTextMessage {
+
+    private final String title;
+    private final String content;
+
+    public XGPushTextMessage(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
 }
