@@ -1,4 +1,4 @@
-// Plain stand-in for the Baidu face liveness screen (a camera/service check): shows an empty screen and never reports a live face by itself.
+// Plain stand-in for the Baidu face liveness screen (a camera/service check): shows an empty screen and never reports a live face by itself; when it shows, it reports the outcome a test's own setOutcome call has set.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
@@ -15,6 +15,15 @@ public class FaceLivenessActivity extends Activity {
     /** True once a check has completed with FaceStatusEnum.OK. */
     protected boolean mIsCompletion = false;
 
+    private static FaceStatusEnum outcome;
+    private static HashMap<String, String> outcomeImages;
+
+    /** The outcome the next check reports, with its images (name to Base64); null: none. */
+    public static void setOutcome(FaceStatusEnum status, HashMap<String, String> images) {
+        outcome = status;
+        outcomeImages = images;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +32,17 @@ public class FaceLivenessActivity extends Activity {
         setContentView(root);
     }
 
-    /** Reports the outcome of a check. The stand-in never calls it; only code that calls it does. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (outcome != null) {
+            FaceStatusEnum status = outcome;
+            outcome = null;
+            onLivenessCompletion(status, status.name(), outcomeImages);
+        }
+    }
+
+    /** Reports the outcome of a check. The stand-in calls it only with the outcome a test has set. */
     public void onLivenessCompletion(FaceStatusEnum status, String message, HashMap<String, String> base64ImageMap) {
         mIsCompletion = status == FaceStatusEnum.OK;
     }
