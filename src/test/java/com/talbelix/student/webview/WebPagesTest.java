@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,11 +15,14 @@ import android.widget.TextView;
 
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
+import com.talbelix.student.Waits;
+import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.module.find.FindTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -26,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -59,7 +66,7 @@ public class WebPagesTest {
     @Test
     public void newsItemOfTheFindTabOpensTheServersPageWithItsTitleAndBackKey() throws Exception {
         final RecyclerView news = (RecyclerView) FindTest.openFindTab().findViewById(R.id.rl_jpzx);
-        com.talbelix.student.Waits.until(() -> news.getAdapter().getItemCount() == 2);
+        Waits.until(() -> news.getAdapter().getItemCount() == 2);
         FindTest.tap(news, 0);
         ZiXunX5WebView page = FindTest.next(ZiXunX5WebView.class);
 
@@ -79,6 +86,30 @@ public class WebPagesTest {
         assertEquals(server.url() + "/files/lexiang/news/21.html", systemWebView(page).getUrl());
         assertFalse(page.isFinishing());
         pressBack(page);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void homeBannerOpensItsPageUnderThePagesOwnTitle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_unlogin)).getChildAt(0);
+        Waits.until(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        Thread.sleep(1100);
+        banner.getChildAt(0).performClick();
+        HomeBannerWebView page = FindTest.next(HomeBannerWebView.class);
+
+        // The banner gives no title: the screen shows the one the loaded page reports.
+        WebView web = systemWebView(page);
+        assertEquals(server.url() + "/files/lexiang/banner/1.html", shadowOf(web).getLastLoadedUrl());
+        Matcher title = Pattern.compile("<title>(.*)</title>").matcher(fetch(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(title.find());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+        assertEquals("冬季学车季", ((TextView) page.findViewById(R.id.common_title)).getText().toString());
+
+        page.findViewById(R.id.ll_back).performClick();
         assertTrue(page.isFinishing());
     }
 }
