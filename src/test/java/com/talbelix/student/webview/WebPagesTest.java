@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,12 +19,14 @@ import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.module.find.FindTest;
+import com.talbelix.student.util.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -111,5 +114,26 @@ public class WebPagesTest {
 
         page.findViewById(R.id.ll_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void schoolStylePageCountsTheViewAndKeepsTheLike() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("phone", "13700000082");
+        int views = server.where("schoolStyles", "styleId", "82").get(0).getAsJsonObject().get("clickCount").getAsInt();
+        // As the school's summary opens a style (the list is the school detail screen's).
+        final StyleShowWebView page = Robolectric.buildActivity(StyleShowWebView.class,
+                new Intent(RuntimeEnvironment.getApplication(), StyleShowWebView.class)
+                        .putExtra("title", "长安驾校教练团队").putExtra("styleId", "82")).setup().get();
+        final TextView eye = (TextView) page.findViewById(R.id.tv_eye);
+        final TextView zan = (TextView) page.findViewById(R.id.tv_zan);
+
+        Waits.until(() -> String.valueOf(views + 1).contentEquals(eye.getText()));
+        assertEquals("2026-09-15", ((TextView) page.findViewById(R.id.tv_news_time)).getText().toString());
+        assertEquals(server.url() + "/files/lexiang/style/82.html", shadowOf(systemWebView(page)).getLastLoadedUrl());
+        assertEquals("0", zan.getText().toString());
+        Thread.sleep(1100);
+        page.findViewById(R.id.iv_zan).performClick();
+        assertEquals("1", zan.getText().toString());
+        Waits.until(() -> server.where("styleLikes", "phone", "13700000082").size() == 1);
     }
 }
