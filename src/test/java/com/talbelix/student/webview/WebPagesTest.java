@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.talbelix.server.StudentServer;
@@ -19,6 +21,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.module.find.FindTest;
+import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
 import com.talbelix.student.util.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -135,5 +138,49 @@ public class WebPagesTest {
         page.findViewById(R.id.iv_zan).performClick();
         assertEquals("1", zan.getText().toString());
         Waits.until(() -> server.where("styleLikes", "phone", "13700000082").size() == 1);
+    }
+
+    @Test
+    public void practicePageClosesOnTheBackKeyEvenAfterALink() throws Exception {
+        // The practice links as the start stores them (pref commonUrl).
+        String link = "/files/lexiang/find/guide.html";
+        SharedPreferencesUtil.getInstance().putString("commonUrl",
+                "{\"flg\":1,\"data\":{\"subjectOneSJURL\":\"" + link + "\",\"subjectFourSJURL\":\"" + link + "\"}}");
+        SubjectOneFourActivity subject = Robolectric.buildActivity(SubjectOneFourActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubjectOneFourActivity.class)
+                        .putExtra("title", "科目一").putExtra("type", 1)).setup().get();
+        // What the binding's click calls (see FindTest.brandSchoolEntriesOpenTheHomeScreens).
+        subject.viewClick(subject.findViewById(R.id.rl_sjlx));
+        X5NoBackWebView page = FindTest.next(X5NoBackWebView.class);
+
+        assertEquals("随机练习", ((TextView) page.findViewById(R.id.common_title)).getText().toString());
+        ShadowWebView web = shadowOf(systemWebView(page));
+        assertEquals(server.url() + link, web.getLastLoadedUrl());
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(systemWebView(page), server.url() + "/files/lexiang/news/22.html");
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        pressBack(page);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void videoPageShowsThePagesVideoFullScreenUntilTheBackKey() throws Exception {
+        // As a theory video of the list opens (its link is under "Link").
+        OnlineWebActivity page = Robolectric.buildActivity(OnlineWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineWebActivity.class)
+                        .putExtra("Link", "/files/lexiang/act/42.html").putExtra("title", "安全驾驶公开课")).setup().get();
+        WebView web = systemWebView(page);
+        assertEquals(server.url() + "/files/lexiang/act/42.html", shadowOf(web).getLastLoadedUrl());
+
+        final boolean[] hidden = {false};
+        View video = new View(page);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
+        FrameLayout full = (FrameLayout) page.findViewById(R.id.fl_video);
+        assertEquals(video, full.getChildAt(0));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        pressBack(page);
+        assertEquals(0, full.getChildCount());
+        assertTrue(hidden[0]);
+        assertFalse(page.isFinishing());
     }
 }

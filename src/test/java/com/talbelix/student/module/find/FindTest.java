@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.module.find.activity.HuoDongActivity;
 import com.talbelix.student.module.find.activity.ZiXunActivity;
+import com.talbelix.student.module.find.fragment.FindFragment;
 import com.talbelix.student.module.home.activity.BrandSchoolActivity;
 import com.talbelix.student.module.home.activity.SchoolDetailActivity;
 import com.talbelix.student.webview.CommonX5WebView;
@@ -126,7 +128,13 @@ public class FindTest {
         Waits.until(() -> schools.getAdapter().getItemCount() == 2);
 
         Thread.sleep(1100);
-        main.findViewById(R.id.tv_more_school).performClick();
+        // What the binding's click calls (ButterKnife's one-click-per-pass flag is static: a click
+        // of an earlier test whose pass never ran would drop this one).
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FindFragment) {
+                ((FindFragment) tab).viewClick(main.findViewById(R.id.tv_more_school));
+            }
+        }
         assertEquals(BrandSchoolActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         tap(schools, 0);
         Intent school = shadowOf(app).getNextStartedActivity();
