@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.talbelix.student.util.TbUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -27,5 +33,15 @@ public final class Waits {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Each test starts the app anew, but Robolectric starts each test's clock at the same time and
+     * drops what an earlier test left on the main thread: forget the app's last accepted click and
+     * let ButterKnife take clicks again, as a new start of the app does.
+     */
+    public static void newStart() {
+        ReflectionHelpers.setStaticField(TbUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 }

@@ -36,6 +36,7 @@ public class MainTabsTest {
     @Before
     public void setUp() {
         StudentServer.start();
+        Waits.newStart();
         app = RuntimeEnvironment.getApplication();
     }
 

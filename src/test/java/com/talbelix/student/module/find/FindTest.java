@@ -44,6 +44,7 @@ public class FindTest {
     @Before
     public void setUp() {
         StudentServer.start();
+        Waits.newStart();
         app = RuntimeEnvironment.getApplication();
     }
 

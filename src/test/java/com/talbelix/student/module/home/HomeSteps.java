@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
+import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.util.TbUtil;
@@ -34,6 +35,7 @@ final class HomeSteps {
     /** Starts the server and logs in (empty values: nobody), as the login screen stores it. */
     static void logIn(String phone, String schoolId, String studentId) throws Exception {
         StudentServer.start();
+        Waits.newStart();
         SharedPreferencesUtil.getInstance().putString("phone", phone);
         SharedPreferencesUtil.getInstance().putString("schoolId", schoolId);
         SharedPreferencesUtil.getInstance().putString("studentId", studentId);

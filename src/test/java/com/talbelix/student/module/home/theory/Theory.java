@@ -33,6 +33,7 @@ final class Theory {
 
     static Application app() {
         StudentServer.start();
+        Waits.newStart();
         return RuntimeEnvironment.getApplication();
     }
 
