@@ -49,6 +49,7 @@ public class StudentServer {
         http.createContext("/", this::handle);
         TabRoutes.register(this);
         AppointRoutes.register(this);
+        LoginRoutes.register(this);
         http.start();
     }
 
