@@ -88,6 +88,15 @@ public class LoginTest {
         return codes.get(0).getAsJsonObject().get("code").getAsString();
     }
 
+    /** Taps the screen's button that asks for an SMS code: the code the replacement then issues. */
+    private String newCode(Activity screen, String phone) throws Exception {
+        List<JsonElement> before = server.where("msgCodes", "phone", phone);
+        click(screen, R.id.tv_code);
+        Waits.until(() -> !server.where("msgCodes", "phone", phone).isEmpty()
+                && (before.isEmpty() || server.where("msgCodes", "phone", phone).get(0) != before.get(0)));
+        return code(phone);
+    }
+
     /** Taps the view; the main thread then runs, as between a user's taps. */
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -218,9 +227,7 @@ public class LoginTest {
             click(login, R.id.wx_login);
             BindPhoneActivity bind = started(BindPhoneActivity.class);
             type(bind, R.id.et_phone, "13700000074");
-            click(bind, R.id.tv_code);
-            Waits.until(() -> !server.where("msgCodes", "phone", "13700000074").isEmpty());
-            type(bind, R.id.et_code, code("13700000074"));
+            type(bind, R.id.et_code, newCode(bind, "13700000074"));
             slowClick(bind, R.id.btn_complete);
 
             Waits.until(bind::isFinishing);
@@ -289,9 +296,7 @@ public class LoginTest {
         click(check, R.id.btn_complete);
         toast("该手机号未注册");
         type(check, R.id.et_phone, "13800000002");
-        click(check, R.id.tv_code);
-        Waits.until(() -> !server.where("msgCodes", "phone", "13800000002").isEmpty());
-        String right = code("13800000002");
+        String right = newCode(check, "13800000002");
         type(check, R.id.et_code, (right.charAt(0) == '1' ? "2" : "1") + right.substring(1));
         click(check, R.id.btn_complete);
         toast("验证码错误");
@@ -301,9 +306,7 @@ public class LoginTest {
     /** Checks the phone with the code the replacement issued: the new password screen opens. */
     private SetNewPwdActivity checkPhone(CheckOldPhoneActivity check, String phone) throws Exception {
         type(check, R.id.et_phone, phone);
-        click(check, R.id.tv_code);
-        Waits.until(() -> !server.where("msgCodes", "phone", phone).isEmpty());
-        type(check, R.id.et_code, code(phone));
+        type(check, R.id.et_code, newCode(check, phone));
         click(check, R.id.btn_complete);
         return started(SetNewPwdActivity.class);
     }
