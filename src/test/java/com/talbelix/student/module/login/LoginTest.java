@@ -289,6 +289,7 @@ public class LoginTest {
     @Test
     public void checkingThePhoneNeedsItsCodeAndAKnownPhone() throws Exception {
         LoginActivity login = loginScreen(userTab());
+        click(login, R.id.tv_login_bypwd);
         click(login, R.id.tv_find_pwd);
         CheckOldPhoneActivity check = started(CheckOldPhoneActivity.class);
         type(check, R.id.et_phone, "13700000098");
