@@ -52,6 +52,7 @@ public class StudentServer {
         HomeRoutes.register(this);
         TheoryRoutes.register(this);
         FindRoutes.register(this);
+        LoginRoutes.register(this);
         http.start();
     }
 
