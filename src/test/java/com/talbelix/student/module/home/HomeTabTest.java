@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -81,7 +80,7 @@ public class HomeTabTest {
 
     @Test
     public void pullToRefreshShowsTheNewToDoCount() throws Exception {
-        logIn("13800000008", "11", "508");
+        logIn("13800000001", "11", "501");
         MainActivity main = openHome();
         final TextView count = (TextView) main.findViewById(R.id.tv_wait_count);
         Waits.until(() -> count.getVisibility() == View.VISIBLE);
@@ -90,7 +89,7 @@ public class HomeTabTest {
         // The school sends the student a new to-do item.
         JsonObject item = StudentServer.start().table("pending").get(0).getAsJsonObject().deepCopy();
         item.addProperty("msgId", "799");
-        item.addProperty("phone", "13800000008");
+        item.addProperty("phone", "13800000001");
         item.addProperty("readStatus", "0");
         StudentServer.start().table("pending").add(item);
 
