@@ -44,7 +44,9 @@ public class AppointTest {
         MainActivity main = openHome();
         final ViewGroup dates = (ViewGroup) main.findViewById(R.id.ll_date);
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.rl_sub_list);
-        Waits.until(() -> dates.getChildCount() == 7);
+        // Today's lesson first.
+        Waits.until(() -> dates.getChildCount() == 7 && list.getAdapter().getItemCount() == 1
+                && "3001".equals(lesson(list, 0).getAppointmentId()));
         // The day after tomorrow: a full lesson, then one with places left.
         tap(dates.getChildAt(2));
         Waits.until(() -> list.getAdapter().getItemCount() == 2 && "3005".equals(lesson(list, 1).getAppointmentId()));

@@ -45,14 +45,14 @@ public class CourseSearchTest {
         tap(search.findViewById(R.id.btn_search));
         assertEquals("请先选择查询日期", toast());
 
-        // The coach: the second of the school's coaches.
+        // The coach: the first of the school's coaches.
         Waits.until(() -> {
             tap(search.findViewById(R.id.ll_name));
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         tapRow((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rl_car), 1);
-        assertEquals("刘教练", ((TextView) search.findViewById(R.id.et_coach_name)).getText().toString());
+                .getContentView().findViewById(R.id.rl_car), 0);
+        assertEquals("张教练", ((TextView) search.findViewById(R.id.et_coach_name)).getText().toString());
         // The day: tomorrow.
         tap(search.findViewById(R.id.ll_date));
         List<NumberPicker> wheels = new ArrayList<>();
@@ -68,12 +68,10 @@ public class CourseSearchTest {
         CourseSearchResultActivity result = open(CourseSearchResultActivity.class, next(CourseSearchResultActivity.class));
         final RecyclerView subjects = (RecyclerView) result.findViewById(R.id.rl_subType);
         final RecyclerView lessons = (RecyclerView) result.findViewById(R.id.rl_sub_list);
-        // 科目二 that day is another coach's lesson; 刘教练's is in 科目三.
-        Waits.until(() -> subjects.getAdapter().getItemCount() == 2);
+        // That day 张教练 has a lesson of 科目二; the lesson of 科目三 is another coach's.
+        Waits.until(() -> subjects.getAdapter().getItemCount() == 2 && lessons.getAdapter().getItemCount() == 1);
+        assertEquals("3002", ((SubDetailAdapter) lessons.getAdapter()).getItem(0).getAppointmentId());
         tapRow(subjects, 1);
-        Waits.until(() -> lessons.getAdapter().getItemCount() == 1);
-        assertEquals("3003", ((SubDetailAdapter) lessons.getAdapter()).getItem(0).getAppointmentId());
-        tapRow(subjects, 0);
         Waits.until(() -> lessons.getAdapter().getItemCount() == 0);
     }
 

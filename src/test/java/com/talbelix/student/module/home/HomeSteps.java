@@ -16,6 +16,8 @@ import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.util.TbUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,12 +48,19 @@ final class HomeSteps {
         return main;
     }
 
-    /** Taps a view as a user does, more than a second after the previous tap (TbUtil's guard). */
+    /**
+     * Taps a view as a user does, a while after the previous tap: TbUtil's one-second guard and
+     * ButterKnife's one-click-per-frame guard, both static, have let go (a test that ends right
+     * after a tap leaves them set for the next one).
+     */
     static void tap(View view) {
         try {
             Field last = TbUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -135,7 +136,8 @@ public class SchoolTest {
     }
 
     private static int collected(CoachDetailActivity coach) {
-        return shadowOf(((ImageView) coach.findViewById(R.id.iv_right_img)).getDrawable()).getCreatedFromResId();
+        Drawable star = ((ImageView) coach.findViewById(R.id.iv_right_img)).getDrawable();
+        return star == null ? 0 : shadowOf(star).getCreatedFromResId();
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaitEventTest {
@@ -55,6 +58,22 @@ public class WaitEventTest {
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_opreate).getVisibility() == View.GONE);
         // Read now, so the home tab counts no to-do item.
         Waits.until(() -> count.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void toDoListShowsEightItemsAndTheNextPageAtTheBottom() throws Exception {
+        logIn("13800000009", "12", "509");
+        MainActivity main = openHome();
+        tap(main.findViewById(R.id.rl_daiban));
+        WaitEventActivity waits = open(WaitEventActivity.class, next(WaitEventActivity.class));
+        final RecyclerView list = (RecyclerView) waits.findViewById(R.id.rl_rv);
+        Waits.until(() -> list.getAdapter().getItemCount() == 8);
+        // Scrolled to the bottom, the ninth item (page 2, fetched ahead) shows.
+        Waits.until(() -> {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return list.getAdapter().getItemCount() == 9;
+        });
     }
 
     @Test
