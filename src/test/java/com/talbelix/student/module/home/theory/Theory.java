@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
@@ -63,6 +64,15 @@ final class Theory {
     static void click(Activity activity, int id) throws InterruptedException {
         Thread.sleep(1010);
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a list's row, after the fast-tap guard has passed. */
+    static void clickRow(RecyclerView list, int row) throws InterruptedException {
+        Thread.sleep(1010);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

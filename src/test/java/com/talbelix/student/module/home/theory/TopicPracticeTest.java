@@ -1,0 +1,66 @@
+package com.talbelix.student.module.home.theory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.talbelix.student.R;
+import com.talbelix.student.database.dao.WrongDao;
+import com.talbelix.student.database.model.WrongBankBean;
+import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.activity.ClassifyAnswerActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.activity.SpecialActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.fragment.AnswerFragment;
+import com.talbelix.student.util.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicPracticeTest {
+
+    static void answer(ClassifyAnswerActivity screen, int page, int option) throws Exception {
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.answer_vp)).setCurrentItem(page, false);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AnswerFragment && fragment.isMenuVisible()) {
+                Theory.clickRow((RecyclerView) fragment.getView().findViewById(R.id.fragment_answer_lv), option);
+            }
+        }
+    }
+
+    @Test
+    public void aTopicsQuestionsAnsweredWrongGoToTheWrongAnswerBook() throws Exception {
+        SubjectOneFourActivity subject = Theory.subject(1);
+        Theory.click(subject, R.id.rl_zxlx);
+        SpecialActivity special = Theory.open(SpecialActivity.class);
+        // 交通信号灯, the first topic.
+        Theory.clickRow((RecyclerView) special.findViewById(R.id.exercise_recy_special), 0);
+        ActivityController<ClassifyAnswerActivity> controller = Robolectric.buildActivity(
+                ClassifyAnswerActivity.class, Theory.next(ClassifyAnswerActivity.class)).setup();
+        ClassifyAnswerActivity screen = controller.get();
+        assertEquals("/8", ((TextView) screen.findViewById(R.id.answer_totel)).getText().toString());
+        int before = SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_FRIST", 0);
+
+        // 1001 is answered B (错误): A is wrong. 1002 is answered C, which is right.
+        answer(screen, 0, 0);
+        answer(screen, 1, 2);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.answer_wrong)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.answer_right)).getText().toString());
+        boolean recorded = false;
+        for (WrongBankBean wrong : new WrongDao(RuntimeEnvironment.getApplication()).getDatabse()) {
+            recorded |= wrong.getId() == 1001;
+            assertTrue(wrong.getId() != 1002);
+        }
+        assertTrue(recorded);
+        controller.pause().stop().destroy();
+        assertEquals(before + 2, SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_FRIST", 0));
+    }
+}
