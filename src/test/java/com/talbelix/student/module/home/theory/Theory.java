@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
@@ -16,6 +20,7 @@ import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.activity.SplashActivity;
 import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.fragment.AnswerFragment;
 import com.talbelix.student.util.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
@@ -74,6 +79,32 @@ final class Theory {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the question on a page of an answer screen with the option at that index. */
+    static void answer(FragmentActivity screen, int page, int option) throws Exception {
+        clickRow((RecyclerView) page(screen, page).findViewById(R.id.fragment_answer_lv), option);
+    }
+
+    /** Turns an answer screen to a page and gives that page's view. */
+    static View page(FragmentActivity screen, int page) {
+        ((ViewPager) screen.findViewById(R.id.answer_vp)).setCurrentItem(page, false);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AnswerFragment && fragment.isMenuVisible()) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The page of an answer screen whose question starts with the text. */
+    static int pageOf(FragmentActivity screen, String question) {
+        for (int page = 0; ; page++) {
+            if (((TextView) page(screen, page).findViewById(R.id.tv_title_dati)).getText().toString().trim().startsWith(question)) {
+                return page;
+            }
+        }
     }
 
     /** The Intent the app started last, which must be for the given screen. */

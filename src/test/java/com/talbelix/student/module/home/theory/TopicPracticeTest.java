@@ -3,7 +3,6 @@ package com.talbelix.student.module.home.theory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.talbelix.student.database.model.WrongBankBean;
 import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
 import com.talbelix.student.module.home.activity.theory.exercise.activity.ClassifyAnswerActivity;
 import com.talbelix.student.module.home.activity.theory.exercise.activity.SpecialActivity;
-import com.talbelix.student.module.home.activity.theory.exercise.fragment.AnswerFragment;
 import com.talbelix.student.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -25,16 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicPracticeTest {
-
-    static void answer(ClassifyAnswerActivity screen, int page, int option) throws Exception {
-        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.answer_vp)).setCurrentItem(page, false);
-        screen.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AnswerFragment && fragment.isMenuVisible()) {
-                Theory.clickRow((RecyclerView) fragment.getView().findViewById(R.id.fragment_answer_lv), option);
-            }
-        }
-    }
 
     @Test
     public void aTopicsQuestionsAnsweredWrongGoToTheWrongAnswerBook() throws Exception {
@@ -50,8 +38,8 @@ public class TopicPracticeTest {
         int before = SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_FRIST", 0);
 
         // 1001 is answered B (错误): A is wrong. 1002 is answered C, which is right.
-        answer(screen, 0, 0);
-        answer(screen, 1, 2);
+        Theory.answer(screen, 0, 0);
+        Theory.answer(screen, 1, 2);
         assertEquals("1", ((TextView) screen.findViewById(R.id.answer_wrong)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.answer_right)).getText().toString());
         boolean recorded = false;
