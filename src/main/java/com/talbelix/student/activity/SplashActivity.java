@@ -21,6 +21,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.tencent.android.tpush.XGPushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.talbelix.student.R;
+import com.talbelix.student.database.SqlLite.SQLiteClassifyHelper;
 import com.talbelix.student.database.dao.DataBaseHelper1;
 import com.talbelix.student.database.dao.TypeDataBaseHelper;
 import com.talbelix.student.util.AppManager;
@@ -50,6 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         //创建数据库
         DataBaseHelper1.getInstace(this);
         TypeDataBaseHelper.getInstace(this);
+        SQLiteClassifyHelper.getInstance(this);
         //腾讯信鸽设置
         if (XGPushManager.onActivityStarted(this) != null) {
             // When XGPushManager returns a result, a root instance returns early and skips the

@@ -75,6 +75,11 @@ final class Theory {
     /** A tap on a list's row, after the fast-tap guard has passed. */
     static void clickRow(RecyclerView list, int row) throws InterruptedException {
         Thread.sleep(1010);
+        tap(list, row);
+    }
+
+    /** A tap on a list's row. */
+    static void tap(RecyclerView list, int row) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -82,8 +87,24 @@ final class Theory {
     }
 
     /** Answers the question on a page of an answer screen with the option at that index. */
-    static void answer(FragmentActivity screen, int page, int option) throws Exception {
-        clickRow((RecyclerView) page(screen, page).findViewById(R.id.fragment_answer_lv), option);
+    static void answer(FragmentActivity screen, int page, int option) {
+        tap((RecyclerView) page(screen, page).findViewById(R.id.fragment_answer_lv), option);
+    }
+
+    /** Answers the question on a page right or wrong, from the answer the page holds ("B", "A、C、"). */
+    static void answer(FragmentActivity screen, int page, boolean right) {
+        View view = page(screen, page);
+        RecyclerView options = (RecyclerView) view.findViewById(R.id.fragment_answer_lv);
+        String answer = ((TextView) view.findViewById(R.id.answer_answer)).getText().toString().replace("、", "");
+        if (view.findViewById(R.id.confirm_answer).getVisibility() != View.VISIBLE) {
+            tap(options, right ? answer.charAt(0) - 'A' : answer.charAt(0) == 'A' ? 1 : 0);
+            return;
+        }
+        for (char letter : (right ? answer : answer.substring(0, 1)).toCharArray()) {
+            tap(options, letter - 'A');
+        }
+        view.findViewById(R.id.confirm_answer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Turns an answer screen to a page and gives that page's view. */
