@@ -118,8 +118,7 @@ public class SubjectVideoActivity extends BaseActivity implements BaseQuickAdapt
         // Repeated taps within the fast-click window are ignored, so one tap opens one page.
         if (TbUtil.isNotFastClick()) {
             Intent intent = new Intent(SubjectVideoActivity.this, OnlineWebActivity.class);
-            // The video URL is passed as-is, with no host prefix, unlike the detail screen.
-            intent.putExtra("Link", videoList.get(position).getVideoUrl());
+            intent.putExtra("Link", "http://203.0.113.10:9001/" + videoList.get(position).getVideoUrl());
             intent.putExtra("title", videoList.get(position).getVideoTitle());
             startActivity(intent);
         }
