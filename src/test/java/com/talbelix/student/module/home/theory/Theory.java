@@ -7,19 +7,32 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.activity.SplashActivity;
+import com.talbelix.student.database.dao.DataBaseHelper1;
+import com.talbelix.student.database.dao.IconBaseHelper;
+import com.talbelix.student.database.dao.TypeDataBaseHelper;
+import com.talbelix.student.database.dao.UserDataBaseHelper;
 import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.fragment.AnswerFragment;
 import com.talbelix.student.util.SharedPreferencesUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -41,6 +54,13 @@ final class Theory {
      * permission granted, up to the main screen. */
     static MainActivity start() throws Exception {
         Application app = app();
+        // Each test's program is a new process, with its own files: the database helpers that an
+        // earlier test in this JVM left open are let go.
+        for (Class<?> helper : new Class<?>[]{DataBaseHelper1.class, TypeDataBaseHelper.class, UserDataBaseHelper.class, IconBaseHelper.class}) {
+            Field instance = helper.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         SharedPreferencesUtil.getInstance().putString("phone", "13800000001");
         SharedPreferencesUtil.getInstance().putString("schoolId", "11");
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -60,11 +80,74 @@ final class Theory {
         return open(SubjectOneFourActivity.class);
     }
 
-    /** A tap, after the app's one-second guard against fast taps has passed. */
-    static void click(Activity activity, int id) throws InterruptedException {
+    /**
+     * A tap, after the app's one-second guard against fast taps has passed. ButterKnife's guard
+     * against double taps is open again once the main thread has run, which a tap at the end of
+     * an earlier test in this JVM may not have let happen.
+     */
+    static void click(Activity activity, int id) throws Exception {
         Thread.sleep(1010);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a list's row, after the fast-tap guard has passed. */
+    static void clickRow(RecyclerView list, int row) throws InterruptedException {
+        Thread.sleep(1010);
+        tap(list, row);
+    }
+
+    /** A tap on a list's row. */
+    static void tap(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the question on a page of an answer screen with the option at that index. */
+    static void answer(FragmentActivity screen, int page, int option) {
+        tap((RecyclerView) page(screen, page).findViewById(R.id.fragment_answer_lv), option);
+    }
+
+    /** Answers the question on a page right or wrong, from the answer the page holds ("B", "A、C、"). */
+    static void answer(FragmentActivity screen, int page, boolean right) {
+        View view = page(screen, page);
+        RecyclerView options = (RecyclerView) view.findViewById(R.id.fragment_answer_lv);
+        String answer = ((TextView) view.findViewById(R.id.answer_answer)).getText().toString().replace("、", "");
+        if (view.findViewById(R.id.confirm_answer).getVisibility() != View.VISIBLE) {
+            tap(options, right ? answer.charAt(0) - 'A' : answer.charAt(0) == 'A' ? 1 : 0);
+            return;
+        }
+        for (char letter : (right ? answer : answer.substring(0, 1)).toCharArray()) {
+            tap(options, letter - 'A');
+        }
+        view.findViewById(R.id.confirm_answer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns an answer screen to a page and gives that page's view. */
+    static View page(FragmentActivity screen, int page) {
+        ((ViewPager) screen.findViewById(R.id.answer_vp)).setCurrentItem(page, false);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AnswerFragment && fragment.isMenuVisible()) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The page of an answer screen whose question starts with the text. */
+    static int pageOf(FragmentActivity screen, String question) {
+        for (int page = 0; ; page++) {
+            if (((TextView) page(screen, page).findViewById(R.id.tv_title_dati)).getText().toString().trim().startsWith(question)) {
+                return page;
+            }
+        }
     }
 
     /** The Intent the app started last, which must be for the given screen. */
