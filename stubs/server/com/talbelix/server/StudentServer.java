@@ -49,6 +49,7 @@ public class StudentServer {
         http.createContext("/", this::handle);
         TabRoutes.register(this);
         AppointRoutes.register(this);
+        CommunityRoutes.register(this);
         http.start();
     }
 
@@ -91,7 +92,21 @@ public class StudentServer {
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
-            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            String body0 = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String form = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (form != null && form.startsWith("multipart/form-data")) {
+                // Each part's value under its name (the parts here are text).
+                for (String part : body0.split("--" + form.substring(form.indexOf("boundary=") + 9))) {
+                    int name = part.indexOf("name=\"");
+                    int value = part.indexOf("\r\n\r\n");
+                    if (name >= 0 && value > name) {
+                        params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                                part.substring(value + 4, part.length() - 2));
+                    }
+                }
+            } else {
+                parse(body0, params);
+            }
             try {
                 Object answer = route.answer(params);
                 if (answer instanceof byte[]) {

@@ -588,6 +588,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<TrendDetailPresent> im
         // attention holds "1" when followed and "0" when not. The follow button sends attentUser
         // only for "0", so any other value triggers cancel.
         attention = bean.getIsAttention();
+        tv_guanzhu.setText("1".equals(attention) ? "已关注" : "关注");
 
         if (TextUtils.isEmpty(bean.getAuthName())) {
             iv_renzheng.setVisibility(View.GONE);
