@@ -84,10 +84,15 @@ public abstract class CommunityCase {
         click(row(list, position).findViewById(id));
     }
 
-    /** A tap, after which the main thread runs what it posted (taps are apart in time). */
+    /** A tap, after which the main thread runs what it posted. */
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a second go by, as between two taps that the app takes only a second apart. */
+    protected static void aSecondLater() throws InterruptedException {
+        Thread.sleep(1000);
     }
 
     /** Lets time pass on the main thread (delayed work such as a refresh's). */
