@@ -49,6 +49,7 @@ public class StudentServer {
         http.createContext("/", this::handle);
         TabRoutes.register(this);
         AppointRoutes.register(this);
+        UserRoutes.register(this);
         http.start();
     }
 
@@ -91,7 +92,13 @@ public class StudentServer {
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
-            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = readAll(exchange.getRequestBody());
+            if (contentType != null && contentType.startsWith("multipart/")) {
+                multipart(raw, contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else {
+                parse(new String(raw, StandardCharsets.UTF_8), params);
+            }
             try {
                 Object answer = route.answer(params);
                 if (answer instanceof byte[]) {
@@ -125,6 +132,25 @@ public class StudentServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** A multipart form: its fields, and for each file field the file names, comma-separated. */
+    private static void multipart(byte[] raw, String boundary, Map<String, String> params) throws IOException {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                params.merge(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), (a, b) -> a + "," + b);
+            } else {
+                String value = part.substring(split + 4).replaceAll("\r\n$", "");
+                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -43,6 +43,7 @@ import com.talbelix.student.util.Glide4Engine;
 import com.talbelix.student.util.LogUtils;
 import com.talbelix.student.util.NetWorkUtil;
 import com.talbelix.student.util.PermissionUtils;
+import com.talbelix.student.util.RetrofitFactory;
 import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.util.ToastUtil;
@@ -422,7 +423,7 @@ public class AppSuggestActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    OkHttpClient okHttpClient = new OkHttpClient();
+                    OkHttpClient okHttpClient = RetrofitFactory.getClient();
                     okHttpClient.newBuilder().connectTimeout(3, TimeUnit.MINUTES);
                     okHttpClient.newBuilder().readTimeout(3, TimeUnit.MINUTES);
                     okHttpClient.newBuilder().writeTimeout(3, TimeUnit.MINUTES);

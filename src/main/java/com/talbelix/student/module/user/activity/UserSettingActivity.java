@@ -369,6 +369,7 @@ public class UserSettingActivity extends BaseMvpActivity<UserSettingPresenter> i
         if (bean != null){
             if (bean.getFlg() == 1){
                 StartUtils.getInstance(this).deleteUserDevice(phone);
+                XGPushManager.delAccount(this, phone);
                 SharedPreferencesUtil.getInstance().putString("studentId", "");
                 SharedPreferencesUtil.getInstance().putString("phone", "");
                 SharedPreferencesUtil.getInstance().putString("schoolId", "");

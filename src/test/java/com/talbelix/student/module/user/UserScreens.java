@@ -1,0 +1,83 @@
+package com.talbelix.student.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.talbelix.server.StudentServer;
+import com.talbelix.student.R;
+import com.talbelix.student.activity.MainActivity;
+import com.talbelix.student.util.SharedPreferencesUtil;
+import com.talbelix.student.util.TbUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * What the user-screen tests share: the logged-in student of these tests (seed rows of its own),
+ * the user tab, and following the screens it opens.
+ */
+final class UserScreens {
+
+    /** The student of the user-screen tests; its seed rows are used by no other test. */
+    static final String PHONE = "13800000012";
+
+    private UserScreens() {
+    }
+
+    /** Starts the server, logs the student in as the login screen does, and opens the user tab. */
+    static MainActivity userTab() throws Exception {
+        StudentServer.start();
+        // A click of the previous test may have left ButterKnife's listeners waiting for a turn
+        // of a main looper that is gone.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
+        prefs.putString("phone", PHONE);
+        prefs.putString("studentId", "512");
+        prefs.putString("schoolId", "11");
+        prefs.putString("classId", "31");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_user);
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main;
+    }
+
+    /** Clicks a view as a user does, past the app's one-second guard against double taps. */
+    static void click(View view) throws Exception {
+        Field last = TbUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        // ButterKnife's click listeners take one click per turn of the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Clicks the view and builds the screen it opens, checking which one. */
+    static <T extends Activity> T open(View view, Class<T> screen) throws Exception {
+        click(view);
+        return follow(screen);
+    }
+
+    /** Builds the screen the app has just started, checking which one. */
+    static <T extends Activity> T follow(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
