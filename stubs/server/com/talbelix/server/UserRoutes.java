@@ -5,6 +5,7 @@ package com.talbelix.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -218,7 +219,7 @@ final class UserRoutes {
                 for (JsonElement row : server.where("newsCollections", "account", p.get("account"))) {
                     JsonObject news = row(server, "news", "id", row.getAsJsonObject().get("collectionId").getAsString());
                     list.add(item(2, p.get("account"), news.get("id"), news.get("title"), news.get("title_url"),
-                            news.get("lable"), news.get("date"), null, null, news.get("content")));
+                            news.get("lable"), news.get("date"), null, null, new JsonPrimitive("/" + news.get("content").getAsString())));
                 }
             }
             if ("0".equals(type) || "3".equals(type)) {

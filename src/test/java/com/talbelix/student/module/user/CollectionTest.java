@@ -1,0 +1,78 @@
+package com.talbelix.student.module.user;
+
+import static com.talbelix.student.module.user.UserScreens.PHONE;
+import static com.talbelix.student.module.user.UserScreens.click;
+import static com.talbelix.student.module.user.UserScreens.list;
+import static com.talbelix.student.module.user.UserScreens.open;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talbelix.server.StudentServer;
+import com.talbelix.student.R;
+import com.talbelix.student.Waits;
+import com.talbelix.student.module.user.activity.MyCollectionActivity;
+import com.talbelix.student.module.user.fragment.AllCollectionFragment;
+import com.talbelix.student.module.user.fragment.CollectionCoachFragment;
+import com.talbelix.student.module.user.fragment.CollectionNewsFragment;
+import com.talbelix.student.module.user.fragment.CollectionTrendFragment;
+import com.talbelix.student.module.user.model.CollectionBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+
+    private MyCollectionActivity collections;
+    private RecyclerView all;
+
+    @Before
+    public void setUp() throws Exception {
+        collections = open(UserScreens.userTab().findViewById(R.id.ll_my_collection), MyCollectionActivity.class);
+        all = list(collections, AllCollectionFragment.class, R.id.rl_all_collection);
+    }
+
+    private static int saved() {
+        StudentServer server = StudentServer.start();
+        return server.where("collections", "userId", "9512").size() + server.where("newsCollections", "account", PHONE).size()
+                + server.where("coachCollections", "account", PHONE).size();
+    }
+
+    private static int type(RecyclerView list, int position) {
+        return ((CollectionBean.DataBean) ((BaseQuickAdapter) list.getAdapter()).getItem(position)).getType();
+    }
+
+    @Test
+    public void myCollectionsShowThePostsNewsAndCoachesCollected() throws Exception {
+        Waits.until(() -> all.getAdapter().getItemCount() == saved() && saved() > 0);
+        int[] types = {1, 2, 3};
+        Class<?>[] pages = {CollectionTrendFragment.class, CollectionNewsFragment.class, CollectionCoachFragment.class};
+        int shown = 0;
+        for (int i = 0; i < pages.length; i++) {
+            @SuppressWarnings("unchecked")
+            RecyclerView page = list(collections, (Class) pages[i], R.id.rl_all_collection);
+            Waits.until(() -> page.getAdapter() != null);
+            for (int row = 0; row < page.getAdapter().getItemCount(); row++) {
+                assertEquals(types[i], type(page, row));
+            }
+            shown += page.getAdapter().getItemCount();
+        }
+        assertEquals(all.getAdapter().getItemCount(), shown);
+    }
+
+    @Test
+    public void deletingACollectionRemovesItFromTheServer() throws Exception {
+        Waits.until(() -> all.getAdapter().getItemCount() == saved() && saved() > 0);
+        final int before = saved();
+        UserScreens.row(all, 0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+
+        Waits.until(() -> all.getAdapter().getItemCount() == before - 1);
+        assertEquals(before - 1, saved());
+    }
+}
