@@ -157,6 +157,23 @@ final class UserRoutes {
             answer.put("msg", "评价成功");
             return answer;
         });
+        server.route("course/findOnlineClassListDetail", p -> {
+            // A lesson of the student's records, as its booking detail shows it.
+            for (JsonElement row : server.where("courseRecords", "appointmentId", p.get("appointmentId"))) {
+                JsonObject record = row.getAsJsonObject();
+                if (record.get("studentId").getAsString().equals(p.get("studentId"))) {
+                    JsonObject detail = record.deepCopy();
+                    detail.addProperty("schoolId", "11");
+                    detail.addProperty("status", record.get("status").getAsString());
+                    // 0: booked, it can be signed in or cancelled; 2: nothing to do.
+                    detail.addProperty("isAppointment", record.get("status").getAsInt() == 0 ? 0 : 2);
+                    detail.addProperty("isCancel", 0);
+                    detail.addProperty("advanceCancelHoursStr", "2小时");
+                    return ok(detail);
+                }
+            }
+            return fail("未找到课程");
+        });
         server.route("student/course/studentCancelCourse", p -> {
             for (JsonElement row : server.where("courseRecords", "appointmentId", p.get("appointmentId"))) {
                 JsonObject record = row.getAsJsonObject();

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
 import com.talbelix.student.Waits;
+import com.talbelix.student.module.home.activity.AppointDetailActivity;
+import com.talbelix.student.module.user.activity.ApplyCancleCourseActivity;
 import com.talbelix.student.module.user.activity.CourseEvaluateActivity;
 import com.talbelix.student.module.user.activity.CourseRecordActivity;
 import com.talbelix.student.module.user.activity.CourseRecordDetailActivity;
@@ -99,12 +102,34 @@ public class CourseRecordTest {
             }
             shown += list.getAdapter().getItemCount();
         }
-        // The finished and evaluated lessons are in the whole list only.
-        int finished = 0;
+        // The lessons still to come and the finished ones are in the whole list only.
+        int others = 0;
         for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
-            finished += "已完成".equals(TbUtil.formateCourseStatus(record(all, i).getStatus(), record(all, i).getIsEvaluation())) ? 1 : 0;
+            String state = TbUtil.formateCourseStatus(record(all, i).getStatus(), record(all, i).getIsEvaluation());
+            others += "待上课".equals(state) || "已完成".equals(state) ? 1 : 0;
         }
-        assertEquals(all.getAdapter().getItemCount(), shown + finished);
+        assertEquals(all.getAdapter().getItemCount(), shown + others);
+    }
+
+    @Test
+    public void cancellingABookedLessonMovesItToTheCancelledList() throws Exception {
+        clickItem(all, position(all, "5108"));
+        final AppointDetailActivity booking = follow(AppointDetailActivity.class);
+        Waits.until(() -> "刘教练".contentEquals(((TextView) booking.findViewById(R.id.tv_coach_name)).getText()));
+        ApplyCancleCourseActivity cancel = open(booking.findViewById(R.id.Cacel), ApplyCancleCourseActivity.class);
+        click(cancel.findViewById(R.id.btn_confirm));
+        assertEquals("请您选择取消原因", toast());
+
+        RadioGroup reasons = (RadioGroup) cancel.findViewById(R.id.rg_s);
+        reasons.check(reasons.getChildAt(0).getId());
+        click(cancel.findViewById(R.id.btn_confirm));
+
+        Waits.until(cancel::isFinishing);
+        // Event 10014 reloads the booking: nothing is left to sign in or cancel.
+        Waits.until(() -> booking.findViewById(R.id.LL_SignAndCacel).getVisibility() == View.GONE);
+        records = open(UserScreens.userTab().findViewById(R.id.ll_kcjl), CourseRecordActivity.class);
+        final RecyclerView cancelled = list(records, CancleCourseFragment.class, R.id.rl_course_record);
+        Waits.until(() -> position(cancelled, "5108") >= 0);
     }
 
     @Test
