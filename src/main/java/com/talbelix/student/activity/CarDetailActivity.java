@@ -18,6 +18,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.adapter.CarDetailAdapter;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.BanCheDetailBean;
+import com.talbelix.student.module.home.activity.CarMapActivity;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
@@ -70,6 +71,10 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
     }
 
     @Override
+    public void getData() {
+    }
+
+    @Override
     public void initListener() {
     }
 
@@ -84,7 +89,7 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
         // passed, so the starter must always supply them.
         id = getIntent().getExtras().getString("carId");
         busId = getIntent().getExtras().getString("carId");
-        getData();
+        getDetailData();
     }
 
     @OnClick({R.id.iv_qiehuan, R.id.tv_map})
@@ -109,7 +114,7 @@ public class CarDetailActivity extends BaseActivity implements HttpEngine.DataLi
         }
     }
 
-    private void getData() {
+    private void getDetailData() {
         RetrofitService.getInstance().getShuttleBusDetail(this, id);
     }
 

@@ -256,7 +256,7 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
                     TextView week = (TextView)view.findViewById(R.id.week);
                     TextView day = (TextView)view.findViewById(R.id.day);
                     TextView img_mark = (TextView)view.findViewById(R.id.img_mark);
-                    week.setText(TbUtil.GetWeek(dayBean.getDate()));
+                    week.setText(TbUtil.formateWeek(dayBean.getDate()));
                     // Shows the last two characters of the date as the day number. This assumes
                     // every date string is at least 2 characters long.
                     day.setText(dayBean.getDate().substring(dayBean.getDate().length() - 2, dayBean.getDate().length()));

@@ -108,8 +108,7 @@ public class EvaluateResultActivity extends BaseActivity implements HttpEngine.D
 
     @Override
     public void onReceivedData(int requestType, Object data, int arg2) {
-        switch (requestType){
-            case RetrofitService.Api_findStudentEvaluationCoach:
+        if (requestType == RetrofitService.Api_findStudentEvaluationCoach) {
                 if (data != null) {
                     info = (EvaluationCoach) data;
                     // Only flg 1 fills the views; any other value leaves the screen showing just
@@ -135,7 +134,6 @@ public class EvaluateResultActivity extends BaseActivity implements HttpEngine.D
                                 info.getData().getCoachHygieneScore().equals("")?0:Integer.parseInt(info.getData().getCoachHygieneScore())));
                     }
                 }
-                break;
         }
     }
 

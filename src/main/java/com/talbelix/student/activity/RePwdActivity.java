@@ -11,11 +11,11 @@ import butterknife.OnClick;
 import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
-import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.util.AppManager;
-import com.talbelix.student.utils.CacheActivity;
+import com.talbelix.student.module.login.activity.LoginActivity;
+import com.talbelix.student.module.user.activity.UserSettingActivity;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
@@ -153,7 +153,7 @@ public class RePwdActivity extends BaseActivity implements HttpEngine.DataListen
                     if (type == 2) {
                         // Only when opened from settings is that screen also closed, so the login
                         // screen is not left stacked above it.
-                        CacheActivity.finishSingleActivityByClass(UserSettingActivity.class);
+                        AppManager.getAppManager().finishActivity(UserSettingActivity.class);
                     }
                     finish();
                     // finish is called before the login screen is started, so the back stack no

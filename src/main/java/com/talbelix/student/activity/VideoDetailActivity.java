@@ -46,6 +46,10 @@ public class VideoDetailActivity extends BaseActivity implements HttpEngine.Data
     }
 
     @Override
+    public void initView() {
+    }
+
+    @Override
     public void getData() {
     }
 
@@ -61,12 +65,12 @@ public class VideoDetailActivity extends BaseActivity implements HttpEngine.Data
         String type = getIntent().getExtras().getString("type");
 
         setTitleText(title);
-        initView();
+        initVideo();
         RetrofitService.getInstance().getVideo(this, type);
 
     }
 
-    private void initView() {
+    private void initVideo() {
         rl_other_video.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VideoAdapter(list);
         adapter.setOnItemClickListener(this);

@@ -59,6 +59,20 @@ public class TbUtil {
     private static final long time = 1000; // 两次点击的时间差
 
     /**
+     * 旧版页面判空用
+     */
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    /**
+     * 旧版页面：服务器给的相对路径拼成完整地址
+     */
+    public static String getimgUrl(String url) {
+        return "http://203.0.113.10:9001" + url;
+    }
+
+    /**
      * 获取当前时间
      *
      */

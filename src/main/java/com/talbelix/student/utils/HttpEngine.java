@@ -6,9 +6,11 @@ package com.talbelix.student.utils;
 public class HttpEngine {
 
     public interface DataListener {
-        void onRequestStart(int api);
+        default void onRequestStart(int api) {
+        }
 
-        void onRequestEnd(int api);
+        default void onRequestEnd(int api) {
+        }
 
         void onReceivedData(int api, Object data, int total);
     }
