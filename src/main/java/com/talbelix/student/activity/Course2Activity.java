@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EventEvaMsg;
 import com.talbelix.student.bean.ResultInfoDataNull;
@@ -112,7 +113,6 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
         EventBus.getDefault().register(this);
 
         setTitleText("课程详情");
-        MyApp.addActivity(Course2Activity.this);
         // initData dereferences bean without a null check, so any caller must put a ClistBean
         // under "clistbean".
         bean = (CourseRecord.DataBean.ClistBean) getIntent().getSerializableExtra("clistbean");
@@ -268,7 +268,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        MyApp.removeActivity(Course2Activity.this);
+        AppManager.getAppManager().removeActivity(Course2Activity.this);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EvaluationCoach;
 import com.talbelix.student.bean.ResultInfoDataNull;
@@ -99,7 +100,6 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApp.addActivity(CourseDetailsActivity.this);
         // The third rating bar is made non-clickable here.
         ratingBar3.setClickable(false);
         setTitleText("课程记录");
@@ -113,7 +113,7 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(CourseDetailsActivity.this);
+        AppManager.getAppManager().removeActivity(CourseDetailsActivity.this);
     }
 
     private void setData() {

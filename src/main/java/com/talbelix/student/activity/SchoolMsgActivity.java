@@ -28,16 +28,16 @@ import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.talbelix.student.R;
-import com.talbelix.student.adapter.SuggestPhoneAdapter;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.ResultInfoDataNull;
+import com.talbelix.student.module.user.adapter.SuggestPhoneAdapter;
 import com.talbelix.student.module.user.model.SuggestPhoneBean;
 import com.talbelix.student.bean.SuggestTypeBean;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.CommonUtil;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
+import com.talbelix.student.util.DensityUtils;
 import com.talbelix.student.util.ToastUtil;
 import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.RecycleViewDivider;
@@ -233,7 +233,7 @@ public class SchoolMsgActivity extends BaseActivity implements HttpEngine.DataLi
                 .setView(dialogView)
                 .enableBackgroundDark(false)
                 .setBgDarkAlpha(0.7f)
-                .size(rl_suggest_type.getMeasuredWidth(), CommonUtil.dip2px(this, 201))
+                .size(rl_suggest_type.getMeasuredWidth(), DensityUtils.dp2px(this, 201))
                 .create()
                 .showAsDropDown(rl_suggest_type, 0, 0);
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.ExamResult;
 import com.talbelix.student.bean.StudentTrainningSummary;
 import com.talbelix.student.retrofit.RetrofitService;
@@ -106,7 +107,6 @@ public class StudyDetailActivity extends BaseActivity implements HttpEngine.Data
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(StudyDetailActivity.this);
-        MyApp.addActivity(StudyDetailActivity.this);
         setTitleText("学习");
         // These arrays must be built after ButterKnife.bind, or they would hold null views and
         // Select would fail.
@@ -254,6 +254,6 @@ public class StudyDetailActivity extends BaseActivity implements HttpEngine.Data
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApp.removeActivity(StudyDetailActivity.this);
+        AppManager.getAppManager().removeActivity(StudyDetailActivity.this);
     }
 }

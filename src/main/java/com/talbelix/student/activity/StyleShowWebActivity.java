@@ -21,13 +21,14 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbelix.student.R;
-import com.talbelix.student.adapter.DianZanAdapter;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.SchoolStyleDetailBean;
 import com.talbelix.student.bean.UpdateStyleBean;
+import com.talbelix.student.module.home.adapter.DianZanAdapter;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
+import com.talbelix.student.util.SystemInfoUtils;
 import com.talbelix.student.util.ToastUtil;
 import com.talbelix.student.util.TbUtil;
 
@@ -120,7 +121,7 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
         if (TextUtils.isEmpty(phone)) {
 
 
-            midPhone = TbUtil.getDeviceId();
+            midPhone = SystemInfoUtils.deviced(this);
         } else {
             midPhone = phone;
         }
