@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.talbelix.student.R;
 import com.talbelix.student.bean.StrategyList;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class StrategyListAdapter extends BaseAdapter {
         StrategyList.DataBean.ListBean bean = beans.get(position);
         holder.nameStrategy.setText(bean.getStrategyName());
         // Shows default_school when the cover image fails to load.
-        GlideApp.with(context).load(Utils.getimgUrl(bean.getTitleCover())).error(R.drawable.default_school).into(holder.imgStrategy);
+        GlideApp.with(context).load(TbUtil.getimgUrl(bean.getTitleCover())).error(R.drawable.default_school).into(holder.imgStrategy);
         // Concatenating with "" turns the count into a string, because an int passed to setText
         // would be read as a resource id.
         holder.TvSee.setText("" + bean.getClickCount());

@@ -10,17 +10,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
-import com.talbelix.student.adapter.SchoolPointAdapter;
+import com.talbelix.student.content.Contents;
+import com.talbelix.student.module.home.adapter.SchoolPointAdapter;
 import com.talbelix.student.base.BaseViewPageFragment;
 import com.talbelix.student.bean.ResultInfoDataNull;
-import com.talbelix.student.bean.SchoolPointBean;
+import com.talbelix.student.module.home.model.SchoolPointBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
         // The id is read from arguments on every call, so it must be present before the first
         // request; if it is empty, no request is sent.
         schoolId = getArguments().getString("SchoolId");
-        if (!Utils.isEmpty(schoolId))
-            RetrofitService.getInstance().findSchoolPoint(this, schoolId, page + "", MyApp.rows + "");
+        if (!TbUtil.isEmpty(schoolId))
+            RetrofitService.getInstance().findSchoolPoint(this, schoolId, page + "", Contents.rows + "");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils.showToastCenter(bean.getMsg());
+                    ToastUtil.showToastCenter(bean.getMsg());
                 }
             }
         }
@@ -121,7 +121,7 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
         if (api == RetrofitService.Api_Error) {
             if (data != null) {
                 ResultInfoDataNull bean = (ResultInfoDataNull) data;
-                ToastUtils.showToastCenter(bean.getMsg());
+                ToastUtil.showToastCenter(bean.getMsg());
             }
         }
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talbelix.student.R;
-import com.talbelix.student.activity.LoginActivity;
+import com.talbelix.student.module.login.activity.LoginActivity;
 import com.talbelix.student.adapter.StrategyListAdapter;
 import com.talbelix.student.base.BaseFragment;
 import com.talbelix.student.bean.StrategyList;
@@ -54,6 +54,23 @@ public class StrategyFragment extends BaseFragment implements HttpEngine.DataLis
         StrategyFragment fragment = new StrategyFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_strategy;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
     }
 
     @Override

@@ -12,20 +12,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
+import com.talbelix.student.content.Contents;
 import com.talbelix.student.activity.StyleShowWebActivity;
-import com.talbelix.student.adapter.SchoolStyleAdapter;
+import com.talbelix.student.module.home.adapter.SchoolStyleAdapter;
 import com.talbelix.student.base.BaseViewPageFragment;
 import com.talbelix.student.bean.ResultInfoDataNull;
-import com.talbelix.student.bean.SchoolStyleBean;
+import com.talbelix.student.module.home.model.SchoolStyleBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.SpaceItemDecoration;
-import com.talbelix.student.utils.SystemInfoUtils;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.widget.SpaceItemDecoration;
+import com.talbelix.student.util.SystemInfoUtils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +95,10 @@ public class StyleShowFragment extends BaseViewPageFragment implements HttpEngin
      */
     private void getData(int page) {
         schoolId = getArguments().getString("SchoolId");
-        if (!Utils.isEmpty(schoolId)) {
-            // The page size is MyApp.rows, so for example page 2 asks for the second block of
+        if (!TbUtil.isEmpty(schoolId)) {
+            // The page size is Contents.rows, so for example page 2 asks for the second block of
             // rows.
-            RetrofitService.getInstance().FindSchoolStyle(this, schoolId, page + "", MyApp.rows + "");
+            RetrofitService.getInstance().FindSchoolStyle(this, schoolId, page + "", Contents.rows + "");
         }
     }
 
@@ -129,7 +129,7 @@ public class StyleShowFragment extends BaseViewPageFragment implements HttpEngin
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToastCenter(ui.getMsg());
+                    ToastUtil.showToastCenter(ui.getMsg());
                 }
 
             }
@@ -138,7 +138,7 @@ public class StyleShowFragment extends BaseViewPageFragment implements HttpEngin
         if (api == RetrofitService.Api_Error){
             if (object != null) {
                 ResultInfoDataNull ui = (ResultInfoDataNull)object;
-                ToastUtils.showToastCenter(ui.getMsg());
+                ToastUtil.showToastCenter(ui.getMsg());
             }
         }
     }
@@ -148,7 +148,7 @@ public class StyleShowFragment extends BaseViewPageFragment implements HttpEngin
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        if (Utils.isNotFastClick()) {
+        if (TbUtil.isNotFastClick()) {
             // The position is taken as an index into list, so list must match what the adapter
             // shows.
             SchoolStyleBean.DataBean.ListBean l = list.get(position);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.jaeger.library.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.talbelix.student.R;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
