@@ -97,24 +97,11 @@ public class StudentServer {
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
-            String body0 = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            String form = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (form != null && form.startsWith("multipart/form-data")) {
-                // Each part's value under its name (the parts here are text).
-                for (String part : body0.split("--" + form.substring(form.indexOf("boundary=") + 9))) {
-                    int name = part.indexOf("name=\"");
-                    int value = part.indexOf("\r\n\r\n");
-                    if (name >= 0 && value > name) {
-                        params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
-                                part.substring(value + 4, part.length() - 2));
-                    }
-                }
-            } else {
-                parse(body0, params);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] raw = readAll(exchange.getRequestBody());
             if (contentType != null && contentType.startsWith("multipart/")) {
                 multipart(raw, contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else {
                 parse(new String(raw, StandardCharsets.UTF_8), params);
             }
             try {
