@@ -27,8 +27,4 @@ public class BDLocation {
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
 }
