@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.talbelix.student.R;
 import com.talbelix.student.content.Contents;
@@ -15,6 +16,7 @@ import com.talbelix.student.webview.X5NoBackWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +40,8 @@ public class CommonUrlTest {
         Intent page = Theory.next(X5NoBackWebView.class);
         assertEquals("顺序练习", page.getStringExtra("title"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        X5NoBackWebView web = Robolectric.buildActivity(X5NoBackWebView.class, page).setup().get();
+        assertEquals("顺序练习", ((TextView) web.findViewById(R.id.common_title)).getText().toString());
         String sequential = get(page.getStringExtra("link"));
         assertTrue(sequential.indexOf("超车") < sequential.indexOf("有效期") && !sequential.contains("饮酒"));
 
