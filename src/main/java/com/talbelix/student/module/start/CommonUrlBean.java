@@ -109,6 +109,7 @@ public class CommonUrlBean {
         public void setSubjectFourSJURL(String subjectFourSJURL) {
             this.subjectFourSJURL = subjectFourSJURL;
         }
+
         public String getHelpURL() {
             return helpURL;
         }
