@@ -9,10 +9,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -33,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The user page's entries with one screen each: class type, insurance, feedback and about. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,19 +64,37 @@ public class UserEntriesTest {
 
     @Test
     public void insuranceShowsThePageOfItsLink() throws Exception {
+        // The link the start fetches with the app's common links.
+        String link = Contents.UPLOAD_SITE_URL;
         Contents.UPLOAD_SITE_URL = StudentServer.start().url() + "/files/lexiang/insurance.html";
-        BaoXianActivity baoXian = open(main.findViewById(R.id.ll_baoxian), BaoXianActivity.class);
-        assertEquals(Contents.UPLOAD_SITE_URL,
-                shadowOf((WebView) ((ViewGroup) baoXian.findViewById(R.id.webview)).getChildAt(0)).getLastLoadedUrl());
+        try {
+            BaoXianActivity baoXian = open(main.findViewById(R.id.ll_baoxian), BaoXianActivity.class);
+            assertEquals(Contents.UPLOAD_SITE_URL,
+                    shadowOf((WebView) ((ViewGroup) baoXian.findViewById(R.id.webview)).getChildAt(0)).getLastLoadedUrl());
+        } finally {
+            Contents.UPLOAD_SITE_URL = link;
+        }
     }
 
     @Test
-    public void feedbackToTheAppIsSaved() throws Exception {
+    public void feedbackToTheAppIsSavedWithItsPicture() throws Exception {
         AppSuggestActivity suggest = Robolectric.buildActivity(AppSuggestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AppSuggestActivity.class).putExtra("type", 2)).setup().get();
         final int before = StudentServer.start().table("feedbacks").size();
         click(suggest.findViewById(R.id.btn_commit));
         assertEquals("描述内容和图片至少选择一项", toast());
+
+        // The last picture cell adds one from the phone's album.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = (RecyclerView) suggest.findViewById(R.id.rl_photo);
+        UserScreens.clickItem(pictures, 0);
+        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "road.jpg");
+        Files.write(photo.toPath(), new byte[1024]);
+        Intent album = shadowOf(suggest).getNextStartedActivity();
+        shadowOf(suggest).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(2, pictures.getAdapter().getItemCount());
 
         ((EditText) suggest.findViewById(R.id.et_content)).setText("夜间模式下文字看不清");
         click(suggest.findViewById(R.id.btn_commit));
@@ -75,6 +103,20 @@ public class UserEntriesTest {
         assertTrue(suggest.isFinishing());
         JsonObject saved = StudentServer.start().table("feedbacks").get(before).getAsJsonObject();
         assertEquals("1", saved.get("type").getAsString());
+        assertEquals("road.jpg", saved.get("photos").getAsString());
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
