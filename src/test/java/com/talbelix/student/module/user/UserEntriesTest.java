@@ -136,6 +136,18 @@ public class UserEntriesTest {
     }
 
     @Test
+    public void theSchoolsHotlineIsDialled() throws Exception {
+        SchoolSuggestActivity suggest = Robolectric.buildActivity(SchoolSuggestActivity.class).setup().get();
+        click(suggest.findViewById(R.id.btn_school));
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView phones = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rl_school_phone);
+        click(UserScreens.row(phones, 0).findViewById(R.id.tv_phone));
+        Intent dial = shadowOf(suggest).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-88886666", dial.getDataString());
+    }
+
+    @Test
     public void aboutTheAppShowsItsTitle() {
         AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.common_title)).getText().toString());
