@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
 import com.talbelix.student.R;
-import com.talbelix.student.adapter.SearchCourseAdapter;
+import com.talbelix.student.module.home.adapter.SearchCourseAdapter;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.DateList;
 import com.talbelix.student.bean.EventSearchCourse;
