@@ -114,7 +114,6 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
     LinearLayout ll_look_student;
     private String coachId = null; //教练id
 
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int getLayout() {
         return R.layout.activity_class_online2;
@@ -132,6 +131,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
     public void initListener() {
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -87,7 +87,6 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
      */
     int Type = 0;
 
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int getLayout() {
         return R.layout.activity_course2;
@@ -105,6 +104,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
     public void initListener() {
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

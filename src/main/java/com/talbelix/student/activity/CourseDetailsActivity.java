@@ -79,7 +79,6 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     EvaluationCoach info;
     String labels = "";//标签
 
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int getLayout() {
         return R.layout.activity_course_details;
@@ -97,6 +96,7 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     public void initListener() {
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

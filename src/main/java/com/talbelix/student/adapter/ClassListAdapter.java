@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.talbelix.student.R;
 import com.talbelix.student.bean.ClassListByDate;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class ClassListAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(listBean.getIdentity())){
 			// Index 0 drives the gold badge and index 1 the trial badge; the array needs at least
 			// two entries.
-			boolean[] booleen = Utils.formatIdentity(listBean.getIdentity());
+			boolean[] booleen = TbUtil.formatIdentity(listBean.getIdentity());
 			if(booleen[0]){
 				holder.iv_jinpai.setVisibility(View.VISIBLE);
 			}else {
@@ -84,7 +84,7 @@ public class ClassListAdapter extends BaseAdapter {
 		}
 
 
-		GlideApp.with(context).load(Utils.getimgUrl(img_coach))
+		GlideApp.with(context).load(TbUtil.getimgUrl(img_coach))
 				.error(R.drawable.default_coach)
 				.placeholder(R.drawable.default_coach).into(holder.imgCoach);
 		holder.nameCoach.setText(name_coach);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbelix.student.R;
 import com.talbelix.student.bean.CourseRecord;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class NoFinishCourseAdapter extends BaseQuickAdapter<CourseRecord.DataBea
         helper.setIsRecyclable(false);
 
         // If the photo fails to load, the default coach drawable is shown instead.
-        GlideApp.with(mContext).load(Utils.getimgUrl(item.getCoachPhoto())).error(R.drawable.default_coach)
+        GlideApp.with(mContext).load(TbUtil.getimgUrl(item.getCoachPhoto())).error(R.drawable.default_coach)
                 .into((ImageView) helper.getView(R.id.Icon));
 
         helper.setText(R.id.Name, item.getCoachName())
@@ -38,7 +38,7 @@ public class NoFinishCourseAdapter extends BaseQuickAdapter<CourseRecord.DataBea
         // formatIdentity returns at least two flags. Index 0 controls the iv_jinpai badge and
         // index 1 controls iv_shijia.
         if (!TextUtils.isEmpty(item.getIdentity())) {
-            boolean[] booleans = Utils.formatIdentity(item.getIdentity());
+            boolean[] booleans = TbUtil.formatIdentity(item.getIdentity());
             if (booleans[0]) {
                 helper.setVisible(R.id.iv_jinpai, true);
             }
