@@ -12,11 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.bean.HomePageSchool;
-import com.talbelix.student.utils.GetJuLiUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.List;
@@ -73,15 +72,15 @@ public class DrivingSchoolListAdapter extends BaseAdapter{
         // Glide clears any earlier request on this ImageView, so a recycled row does not get a
         // stale photo; load failures show the default school image.
         GlideApp.with(context)
-                .load(Utils.getimgUrl(bean.getSchoolPhoto()))
+                .load(TbUtil.getimgUrl(bean.getSchoolPhoto()))
                 .error(R.drawable.default_school)
                 .into(viewHolder.imgSchool);
         viewHolder.nameSchool.setText(bean.getSchoolName());
         viewHolder.addressSchool.setText("地址："+bean.getAddress());
         // 将距离转换为千米
         String[] strings = bean.getLngLat().split(",");
-        double d1 = GetJuLiUtils.getDistance(Double.parseDouble(strings[0]), Double.parseDouble(strings[1]),
-                Double.parseDouble(MyApp.longtitude), Double.parseDouble(MyApp.latitude));
+        double d1 = TbUtil.getDistance(Double.parseDouble(strings[0]), Double.parseDouble(strings[1]),
+                Double.parseDouble(App.longtitude), Double.parseDouble(App.latitude));
         // getDistance is taken to return metres, so 12345.6 becomes 12.3456.
         double kilometer = d1 / 1000;
         String s1 = kilometer + "";

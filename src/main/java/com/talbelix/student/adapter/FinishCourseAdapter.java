@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbelix.student.R;
 import com.talbelix.student.bean.CourseRecord;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.List;
@@ -30,14 +30,14 @@ public class FinishCourseAdapter extends BaseQuickAdapter<CourseRecord.DataBean.
         //教练图像
         ImageView imageView = helper.getView(R.id.Icon);
         GlideApp.with(mContext)
-                .load(Utils.getimgUrl(item.getCoachPhoto()))
+                .load(TbUtil.getimgUrl(item.getCoachPhoto()))
                 .error(R.drawable.default_coach)
                 .into(imageView);
 
         // Statuses 2 and 6 are finished lessons; an empty coach score means the lesson is not yet
         // rated, so the badge asks for a rating.
         if (item.getStatus() == 2 || item.getStatus() == 6) {
-            if (!Utils.isEmpty(item.getCoachScore())){
+            if (!TbUtil.isEmpty(item.getCoachScore())){
                 helper.setTextColor(R.id.Status, Color.parseColor("#4498ff"));
                 helper.setText(R.id.Status, "已完成");
                 helper.setBackgroundRes(R.id.Status, R.drawable.bg_wancheng);
@@ -75,7 +75,7 @@ public class FinishCourseAdapter extends BaseQuickAdapter<CourseRecord.DataBean.
         // Index 0 of formatIdentity drives the gold mark and index 1 the trial mark; the returned
         // array must hold at least two values.
         if (!TextUtils.isEmpty(item.getIdentity())){
-            boolean[] booleans = Utils.formatIdentity(item.getIdentity());
+            boolean[] booleans = TbUtil.formatIdentity(item.getIdentity());
             //教练标识展示
             if (booleans[0]){
                 helper.setVisible(R.id.iv_jinpai,true);

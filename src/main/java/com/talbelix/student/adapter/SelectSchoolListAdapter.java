@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.talbelix.student.R;
 import com.talbelix.student.bean.SchoolList;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.GlideApp;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public int getCount(){
 
         final SchoolList.DataBean.ListBean bean = list.get(position);
         // If the logo fails to load, the default school drawable is shown.
-        GlideApp.with(context).load(Utils.getimgUrl(bean.getAppPhoto()))
+        GlideApp.with(context).load(TbUtil.getimgUrl(bean.getAppPhoto()))
                 .error(R.drawable.default_school)
                 .into(viewHolder.imgSchool);
         viewHolder.nameSchool.setText(bean.getSchoolName());
