@@ -1,5 +1,7 @@
 package com.talbelix.student.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -542,6 +544,8 @@ public class RetrofitService extends HttpEngine {
                 .baseUrl("http://203.0.113.10:9001")
                 .addConverterFactory(StringConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Answers reach the screens on the main thread, as Retrofit delivers them on Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client)
                 .build();
 
