@@ -1,7 +1,69 @@
 package com.talbelix.student.bean;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * 旧版接口 findOnlineClassListByDate、findOnlineClassListBySubject 的返回（RetrofitService 用 Gson 解析）。
+ * 旧版接口 findOnlineClassListByDate、findOnlineClassListBySubject 的返回：可约的课（RetrofitService 用 Gson 解析）。
  */
 public class ClassListByDate {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+
+            private String coachName;
+            private String coachPhoto;
+            private String subjectName;
+            private String shortPeriodTime;
+            private int maxNum;
+            private int appointmentNum;
+            private String identity;
+            private int isAppointment;
+
+            public String getCoachName() {
+                return coachName;
+            }
+
+            public String getCoachPhoto() {
+                return coachPhoto;
+            }
+
+            public String getSubjectName() {
+                return subjectName;
+            }
+
+            public String getShortPeriodTime() {
+                return shortPeriodTime;
+            }
+
+            public int getMaxNum() {
+                return maxNum;
+            }
+
+            public int getAppointmentNum() {
+                return appointmentNum;
+            }
+
+            public String getIdentity() {
+                return identity;
+            }
+
+            public int getIsAppointment() {
+                return isAppointment;
+            }
+        }
+    }
 }
