@@ -69,7 +69,7 @@ public class TbUtil {
      * 旧版页面：服务器给的相对路径拼成完整地址
      */
     public static String getimgUrl(String url) {
-        return "http://203.0.113.10:9001" + url;
+        return RetrofitFactory.getServer() + url;
     }
 
     /**
