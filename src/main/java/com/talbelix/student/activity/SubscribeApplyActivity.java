@@ -14,11 +14,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
-import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CoachCarType;
 import com.talbelix.student.bean.EventMsg;
 import com.talbelix.student.bean.ResultInfoDataNull;
@@ -31,8 +32,8 @@ import com.talbelix.student.utils.ActivityUtil;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.NoDoubleClickListener;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.util.ToastUtil;
-import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.utils.ToastUtils;
+import com.talbelix.student.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,33 +97,19 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
     SharedPrefsUtil sp;
 
     @Override
-    public int getLayout() {
-        return R.layout.activity_subscribe_apply;
-    }
-
-    @Override
-    public void initView() {
-    }
-
-    @Override
-    public void getData() {
-    }
-
-    @Override
-    public void initListener() {
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subscribe_apply);
+        ButterKnife.bind(this);
+        MyApp.addActivity(this);
         setTitleText("预约报名");
         Intent intent = getIntent();
         String schoolName = intent.getStringExtra("SchoolName");
         String id = intent.getStringExtra("SchoolId");
-        if (!TbUtil.isEmpty(schoolName)) {
+        if (!Utils.isEmpty(schoolName)) {
             SelectSchool.setText(schoolName);
         }
-        if (!TbUtil.isEmpty(id)) {
+        if (!Utils.isEmpty(id)) {
             schoolId = id;
         }
         initSpinner();
@@ -232,40 +219,40 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
                 certNo = EtCardNum.getText().toString().trim();
                 mobile = EtPhone.getText().toString().trim();
                 appointmentTime = SelectTime.getText().toString().trim();
-                if (TbUtil.isEmpty(schoolId)) {
-                    ToastUtil.showToastCenter("请选择驾校");
+                if (Utils.isEmpty(schoolId)) {
+                    ToastUtils.showToastCenter("请选择驾校");
                     return;
                 }
                 // The placeholder text counts as empty, so the check depends on it matching the
                 // layout's hint string.
-                if (TbUtil.isEmpty(applyDriveCar) || "选择车型".equals(applyDriveCar)) {
-                    ToastUtil.showToastCenter("请选择车型");
+                if (Utils.isEmpty(applyDriveCar) || "选择车型".equals(applyDriveCar)) {
+                    ToastUtils.showToastCenter("请选择车型");
                     return;
                 }
-                if (TbUtil.isEmpty(studentName)) {
-                    ToastUtil.showToastCenter("请输入姓名");
+                if (Utils.isEmpty(studentName)) {
+                    ToastUtils.showToastCenter("请输入姓名");
                     return;
                 }
-                if (TbUtil.isEmpty(certNo)) {
-                    ToastUtil.showToastCenter("请输入身份证号");
+                if (Utils.isEmpty(certNo)) {
+                    ToastUtils.showToastCenter("请输入身份证号");
                     return;
                 }
-                if (TbUtil.isEmpty(mobile)) {
-                    ToastUtil.showToastCenter("请输入手机号");
+                if (Utils.isEmpty(mobile)) {
+                    ToastUtils.showToastCenter("请输入手机号");
                     return;
                 }
-                if (TbUtil.isEmpty(appointmentTime) || appointmentTime.equals("请选择预约时间")) {
-                    ToastUtil.showToastCenter("请选择预约时间");
+                if (Utils.isEmpty(appointmentTime) || appointmentTime.equals("请选择预约时间")) {
+                    ToastUtils.showToastCenter("请选择预约时间");
                     return;
                 }
                 // ID numbers are accepted at 15 or 18 characters and phones at exactly 11; only
                 // lengths are checked, not content.
                 if (certNo.length() != 15 && certNo.length() != 18) {
-                    ToastUtil.showToastCenter("身份证号长度不正确");
+                    ToastUtils.showToastCenter("身份证号长度不正确");
                     return;
                 }
                 if (mobile.length() != 11) {
-                    ToastUtil.showToastCenter("手机号不足11位");
+                    ToastUtils.showToastCenter("手机号不足11位");
                     return;
                 }
                 RetrofitService
@@ -300,11 +287,11 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
         String id = intent.getStringExtra("SchoolId");
         // Logs the incoming school, which may be null if the extras are missing.
         Log.d("传输的值", schoolName + "   " + id);
-        if (!TbUtil.isEmpty(schoolName)) {
+        if (!Utils.isEmpty(schoolName)) {
             SelectSchool.setText(schoolName);
         }
         // A new school resets the available car types, so they are fetched again.
-        if (!TbUtil.isEmpty(id)) {
+        if (!Utils.isEmpty(id)) {
             schoolId = id;
             RetrofitService.getInstance().
                     GetcoachCarType(this, this.schoolId);
@@ -320,7 +307,7 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
                     // On success the screen closes, and the server message is shown either way.
                     finish();
                 }
-                ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
+                ToastUtils.showToastCenter(resultInfoDataNull.getMsg());
             }
         }
         if (requestId == RetrofitService.Api_CoachCarType) {
@@ -362,7 +349,7 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        AppManager.getAppManager().removeActivity(this);
+        MyApp.removeActivity(this);
     }
 
 

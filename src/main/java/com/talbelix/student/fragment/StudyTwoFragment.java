@@ -23,9 +23,9 @@ import com.talbelix.student.bean.VideoBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.ActivityUtil;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.util.NetWorkUtil;
-import com.talbelix.student.util.ToastUtil;
-import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.utils.NetWorkUtil;
+import com.talbelix.student.utils.ToastUtils;
+import com.talbelix.student.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,10 +92,10 @@ public class StudyTwoFragment extends BaseFragment implements HttpEngine.DataLis
                     }
                     adapter.notifyDataSetChanged();
                 }else {
-                    ToastUtil.showToastCenter(state.getMsg());
+                    ToastUtils.showToastCenter(state.getMsg());
                 }
             }else {
-                ToastUtil.showToastCenter("服务器错误");
+                ToastUtils.showToastCenter("服务器错误");
             }
         }
     }
@@ -147,18 +147,18 @@ public class StudyTwoFragment extends BaseFragment implements HttpEngine.DataLis
         // Without a network connection only a toast is shown.
         if (NetWorkUtil.isNetworkConnected(getActivity())) {
             // Fast repeated taps are dropped so the detail screen does not open twice.
-            if (TbUtil.isNotFastClick()) {
+            if (Utils.isNotFastClick()) {
                 Intent intent = new Intent(getActivity(), VideoDetailActivity.class);
                 intent.putExtra("title", list.get(position).getVideoTitle());
-                intent.putExtra("url", TbUtil.getimgUrl(list.get(position).getVideoUrl()));
-                intent.putExtra("imageUrl", TbUtil.getimgUrl(list.get(position).getCoverPic()));
+                intent.putExtra("url", Utils.getimgUrl(list.get(position).getVideoUrl()));
+                intent.putExtra("imageUrl", Utils.getimgUrl(list.get(position).getCoverPic()));
                 intent.putExtra("describe", list.get(position).getVideoDescribe());
                 intent.putExtra("type","2");
 
                 startActivity(intent);
             }
         } else {
-            ToastUtil.showToastCenter("请检查网络设置");
+            ToastUtils.showToastCenter("请检查网络设置");
         }
     }
 }

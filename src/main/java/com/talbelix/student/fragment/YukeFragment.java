@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbelix.student.R;
 import com.talbelix.student.activity.ClassOnline2Activity;
-import com.talbelix.student.module.user.activity.MyCoachActivity;
+import com.talbelix.student.activity.MyCoachActivity;
 import com.talbelix.student.activity.SearchCourseActivity;
 import com.talbelix.student.adapter.ClassListAdapter;
 import com.talbelix.student.adapter.SubTypeAdapter;
@@ -34,12 +34,12 @@ import com.talbelix.student.bean.DateList;
 import com.talbelix.student.bean.EventSearchCourse;
 import com.talbelix.student.bean.SubjectBean;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.utils.EventBusMsg;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.util.SharedPreferencesUtil;
+import com.talbelix.student.utils.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.util.ToastUtil;
-import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.utils.ToastUtils;
+import com.talbelix.student.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,8 +130,8 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
      * without a date filter.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(EventMsg msg) {
-        if (msg.getType() == 1779) {
+    public void onEvent(EventBusMsg msg) {
+        if (msg.getTYPE() == 1779) {
             phone = sp.getStringValue(getActivity(), "phone", "");
             startDate = "";
             endDate = "";
@@ -152,7 +152,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSearchCourse(EventSearchCourse eventSearchCourse) {
-        if (eventSearchCourse.getType() == 1800) {
+        if (eventSearchCourse.getTYPE() == 1800) {
             if (eventSearchCourse.getDate() != null) {
                 searchDate = eventSearchCourse.getDate();
             } else {
@@ -181,7 +181,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
             }
             phone = sp.getStringValue(getActivity(), "phone", "");
             RetrofitService.getInstance().FindOnlineClassDateList(this, phone, searchDate);
-        } else if (eventSearchCourse.getType() == 1778) {
+        } else if (eventSearchCourse.getTYPE() == 1778) {
             getCourseHttp();
         }
     }
@@ -271,7 +271,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                     TextView week = (TextView) view.findViewById(R.id.week);
                     TextView day = (TextView) view.findViewById(R.id.day);
                     final TextView isHasData = (TextView) view.findViewById(R.id.img_mark);
-                    week.setText(TbUtil.GetWeek(listBean.getDate()));
+                    week.setText(Utils.GetWeek(listBean.getDate()));
                     // The day label is the last two characters of the date string, e.g.
                     // "2019-05-07" gives "07". This assumes the date is at least two characters
                     // long.
@@ -325,7 +325,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                         SharedPreferencesUtil.getInstance().getString("studentId"),
                         currentDate);
             } else {
-                ToastUtil.showToastCenter(bean.getMsg());
+                ToastUtils.showToastCenter(bean.getMsg());
             }
 
         }
@@ -344,13 +344,13 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtil.showToastCenter(bean.getMsg());
+                ToastUtils.showToastCenter(bean.getMsg());
             }
         }
         // A not-logged-in result is passed on as sticky message 1773 for whichever screen handles
         // login.
         if (TYPE == RetrofitService.Api_NoLogin) {
-            EventBus.getDefault().postSticky(new EventMsg(1773));
+            EventBus.getDefault().postSticky(new EventBusMsg(1773));
         }
     }
 
