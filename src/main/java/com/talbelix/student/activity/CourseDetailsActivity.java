@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.util.AppManager;

@@ -14,7 +14,6 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.adapter.VideoAdapter;
 import com.talbelix.student.base.BaseActivity;
