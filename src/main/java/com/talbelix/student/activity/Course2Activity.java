@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.util.AppManager;
@@ -87,7 +86,6 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
      */
     int Type = 0;
 
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int getLayout() {
         return R.layout.activity_course2;
@@ -105,6 +103,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
     public void initListener() {
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.util.AppManager;
@@ -79,7 +78,6 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     EvaluationCoach info;
     String labels = "";//标签
 
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int getLayout() {
         return R.layout.activity_course_details;
@@ -97,6 +95,7 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
     public void initListener() {
     }
 
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
