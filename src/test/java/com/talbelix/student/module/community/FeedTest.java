@@ -42,6 +42,7 @@ public class FeedTest extends CommunityCase {
         click(ShareUtil.popupWindow.getContentView().findViewById(R.id.activity_onepicture_wx));
         assertFalse(ShareUtil.popupWindow.isShowing());
 
+        aSecondLater();
         tap(feed, 1, R.id.ll_detail);
         assertEquals("802", next(TrendsDetailActivity.class).getStringExtra("id"));
     }
@@ -57,5 +58,25 @@ public class FeedTest extends CommunityCase {
         Waits.until(() -> feed.getAdapter().getItemCount() == 11);
         scrollToEnd(feed);
         assertEquals(11, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondTapTakesBackTheLikeAndTheCollection() throws Exception {
+        MainActivity main = openCommunity("13811110005");
+        RecyclerView feed = (RecyclerView) main.findViewById(R.id.rl_recommend);
+        Waits.until(() -> feed.getAdapter().getItemCount() == 3);
+        String before = ((TextView) row(feed, 2).findViewById(R.id.tv_zan)).getText().toString();
+        tap(feed, 2, R.id.ll_zan);
+        tap(feed, 2, R.id.iv_shoucang);
+        Waits.until(() -> server.where("collections", "userId", userId()).size() == 1
+                && server.where("agrees", "userId", userId()).size() == 1);
+        tap(feed, 2, R.id.ll_zan);
+        aSecondLater();
+        tap(feed, 2, R.id.iv_shoucang);
+        assertEquals(before, ((TextView) row(feed, 2).findViewById(R.id.tv_zan)).getText().toString());
+        Waits.until(() -> server.where("collections", "userId", userId()).isEmpty()
+                && server.where("agrees", "userId", userId()).isEmpty());
+        pull(main.findViewById(R.id.smart_refresh));
+        Waits.until(() -> before.contentEquals(((TextView) row(feed, 2).findViewById(R.id.tv_zan)).getText()));
     }
 }

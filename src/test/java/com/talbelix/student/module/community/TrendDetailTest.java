@@ -51,6 +51,7 @@ public class TrendDetailTest extends CommunityCase {
         Waits.until(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("评论成功", toast());
         tap(comments, 1, R.id.iv_zan);
+        aSecondLater();
         tap(comments, 1, R.id.tv_delete);
         press("确认");
         assertEquals(1, comments.getAdapter().getItemCount());
@@ -88,6 +89,7 @@ public class TrendDetailTest extends CommunityCase {
         click(ShareUtil.popupWindow.getContentView().findViewById(R.id.share_trend));
         ForwardActivity forward = open(ForwardActivity.class, next(ForwardActivity.class));
         ((EditText) forward.findViewById(R.id.et_content)).setText("转给大家");
+        aSecondLater();
         click(forward.findViewById(R.id.tv_publish));
         Waits.until(() -> "转发成功".equals(toast()));
 
@@ -95,6 +97,7 @@ public class TrendDetailTest extends CommunityCase {
         PersonalActivity page = open(PersonalActivity.class, new Intent(app, PersonalActivity.class).putExtra("lookUserId", userId()));
         RecyclerView posts = (RecyclerView) page.findViewById(R.id.rl_user_trend);
         Waits.until(() -> posts.getAdapter().getItemCount() == 2);
+        aSecondLater();
         tap(posts, 1, R.id.ll_detail);
         TrendsDetailActivity mine = open(TrendsDetailActivity.class, next(TrendsDetailActivity.class));
         Waits.until(() -> "转给大家".contentEquals(((TextView) mine.findViewById(R.id.tv_content)).getText()));

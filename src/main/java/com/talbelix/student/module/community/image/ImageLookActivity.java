@@ -31,19 +31,20 @@ import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.module.community.widgets.StatusBarCompat;
 import com.talbelix.student.util.AppManager;
+import com.talbelix.student.util.RetrofitFactory;
 import com.talbelix.student.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import okhttp3.Request;
 
 /**
  * 分享图片
@@ -91,7 +92,7 @@ public class ImageLookActivity extends BaseActivity {
         jsonObject = new JSONArray();
         for (int i = 0; i < str.length; i++) {
             String string = str[i];
-            jsonObject.put("http://203.0.113.10:9001" + string);
+            jsonObject.put("http://203.0.113.10:9001/" + string);
         }
     }
     
@@ -215,13 +216,9 @@ public class ImageLookActivity extends BaseActivity {
      */
     public void GetImageInputStream(String path) {
         try {
-            URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            // A 4-second connect timeout; failures are only logged, so the user sees no error.
-            conn.setConnectTimeout(4000);
-            conn.setDoInput(true);
-            conn.setUseCaches(false);
-            InputStream is = conn.getInputStream();//获得图片的数据流
+            // The app's one client, which sends it to the server setting; failures are only
+            // logged, so the user sees no error.
+            InputStream is = RetrofitFactory.getClient().newCall(new Request.Builder().url(path).build()).execute().body().byteStream();//获得图片的数据流
             SavaImage(is, this.path);
             is.close();
         } catch (Exception e) {
