@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
+import com.talbelix.student.module.community.channel.activity.ChannelDetailActivity;
 import com.talbelix.student.module.community.personal.activity.PersonalActivity;
 import com.talbelix.student.module.community.publish.activity.LookVideo;
 import com.talbelix.student.module.community.publish.activity.MyCameraActivity;
@@ -114,7 +115,12 @@ public class PublishTest extends CommunityCase {
         assertEquals(2, pictures.length);
         assertArrayEquals(Files.readAllBytes(one.toPath()), served(pictures[0]));
 
-        // On the user's page.
+        // First in its channel's newest posts, and on the user's page.
+        ChannelDetailActivity channel = open(ChannelDetailActivity.class, new Intent(app, ChannelDetailActivity.class)
+                .putExtra("type", 1).putExtra("channelId", "61"));
+        RecyclerView newest = (RecyclerView) channel.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_attention);
+        Waits.until(() -> newest.getAdapter().getItemCount() > 0);
+        assertEquals("第一次发动态", ((TextView) row(newest, 0).findViewById(R.id.tv_content)).getText().toString());
         PersonalActivity page = open(PersonalActivity.class, new Intent(app, PersonalActivity.class).putExtra("lookUserId", userId()));
         RecyclerView posts = (RecyclerView) page.findViewById(R.id.rl_user_trend);
         Waits.until(() -> posts.getAdapter().getItemCount() == 2);
