@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class StudentServer {
 
@@ -92,11 +93,11 @@ public class StudentServer {
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
-            String body0 = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             String form = exchange.getRequestHeaders().getFirst("Content-Type");
             if (form != null && form.startsWith("multipart/form-data")) {
                 // Each part's value under its name (the parts here are text).
-                for (String part : body0.split("--" + form.substring(form.indexOf("boundary=") + 9))) {
+                for (String part : text.split(Pattern.quote("--" + form.substring(form.indexOf("boundary=") + 9)))) {
                     int name = part.indexOf("name=\"");
                     int value = part.indexOf("\r\n\r\n");
                     if (name >= 0 && value > name) {
@@ -105,7 +106,7 @@ public class StudentServer {
                     }
                 }
             } else {
-                parse(body0, params);
+                parse(text, params);
             }
             try {
                 Object answer = route.answer(params);

@@ -30,6 +30,7 @@ public class ChannelTest extends CommunityCase {
         RecyclerView list = (RecyclerView) channels.findViewById(R.id.rl_rv);
         Waits.until(() -> list.getAdapter().getItemCount() == 2);
         tap(list, 0, R.id.tv_is_add);
+        Waits.until(() -> !server.where("channelMembers", "userId", userId()).isEmpty());
         aSecondLater();
         click(row(list, 0));
 

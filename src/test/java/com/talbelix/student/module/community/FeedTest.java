@@ -32,9 +32,10 @@ public class FeedTest extends CommunityCase {
         tap(feed, 1, R.id.ll_zan);
         tap(feed, 1, R.id.iv_shoucang);
         // The like and the collection are kept by the server: a refresh shows them.
+        Waits.until(() -> !server.where("collections", "userId", userId()).isEmpty()
+                && !server.where("agrees", "userId", userId()).isEmpty());
         pull(main.findViewById(R.id.smart_refresh));
         Waits.until(() -> String.valueOf(before + 1).contentEquals(((TextView) row(feed, 1).findViewById(R.id.tv_zan)).getText()));
-        Waits.until(() -> !server.where("collections", "userId", userId()).isEmpty());
 
         // Sharing to WeChat: the share stand-in answers cancel and the sheet closes.
         tap(feed, 1, R.id.ll_zhuanfa);

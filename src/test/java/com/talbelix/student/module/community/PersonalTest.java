@@ -67,7 +67,7 @@ public class PersonalTest extends CommunityCase {
         tap(feed, 2, R.id.iv_user);
         // His own page, reached through 老司机's fans after following him.
         PersonalActivity other = open(PersonalActivity.class, next(PersonalActivity.class));
-        Waits.until(() -> "关注".contentEquals(((TextView) other.findViewById(R.id.tv_guanzhu)).getText()));
+        Waits.until(() -> "老司机".contentEquals(((TextView) other.findViewById(R.id.tv_name)).getText()));
         click(other.findViewById(R.id.tv_guanzhu));
         Waits.until(() -> "已关注".contentEquals(((TextView) other.findViewById(R.id.tv_guanzhu)).getText()));
         FansActivity fans = openFans(other);

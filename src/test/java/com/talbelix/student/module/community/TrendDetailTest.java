@@ -1,7 +1,6 @@
 package com.talbelix.student.module.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,11 +61,12 @@ public class TrendDetailTest extends CommunityCase {
         click(follow);
         Waits.until(() -> "已关注".contentEquals(follow.getText()));
         // What the server keeps shows when the post is opened again.
+        Waits.until(() -> !server.where("agrees", "userId", userId()).isEmpty());
         TrendsDetailActivity again = open(TrendsDetailActivity.class, detail.getIntent());
         Waits.until(() -> String.valueOf(before + 1).contentEquals(((TextView) again.findViewById(R.id.tv_zan)).getText()));
         assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_guanzhu)).getText().toString());
-        assertTrue(server.where("comments", "userId", userId()).isEmpty());
-        assertFalse(server.where("collections", "userId", userId()).isEmpty());
+        Waits.until(() -> server.where("comments", "userId", userId()).isEmpty()
+                && !server.where("collections", "userId", userId()).isEmpty());
 
         // 举报: the menu of another's post offers it.
         click(detail.findViewById(R.id.ll_right));
