@@ -1,7 +1,6 @@
 package com.talbelix.student.module.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,6 +50,7 @@ public class TrendDetailTest extends CommunityCase {
         Waits.until(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("评论成功", toast());
         tap(comments, 1, R.id.iv_zan);
+        aSecondLater();
         tap(comments, 1, R.id.tv_delete);
         press("确认");
         assertEquals(1, comments.getAdapter().getItemCount());
@@ -61,11 +61,12 @@ public class TrendDetailTest extends CommunityCase {
         click(follow);
         Waits.until(() -> "已关注".contentEquals(follow.getText()));
         // What the server keeps shows when the post is opened again.
+        Waits.until(() -> !server.where("agrees", "userId", userId()).isEmpty());
         TrendsDetailActivity again = open(TrendsDetailActivity.class, detail.getIntent());
         Waits.until(() -> String.valueOf(before + 1).contentEquals(((TextView) again.findViewById(R.id.tv_zan)).getText()));
         assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_guanzhu)).getText().toString());
-        assertTrue(server.where("comments", "userId", userId()).isEmpty());
-        assertFalse(server.where("collections", "userId", userId()).isEmpty());
+        Waits.until(() -> server.where("comments", "userId", userId()).isEmpty()
+                && !server.where("collections", "userId", userId()).isEmpty());
 
         // 举报: the menu of another's post offers it.
         click(detail.findViewById(R.id.ll_right));
@@ -88,6 +89,7 @@ public class TrendDetailTest extends CommunityCase {
         click(ShareUtil.popupWindow.getContentView().findViewById(R.id.share_trend));
         ForwardActivity forward = open(ForwardActivity.class, next(ForwardActivity.class));
         ((EditText) forward.findViewById(R.id.et_content)).setText("转给大家");
+        aSecondLater();
         click(forward.findViewById(R.id.tv_publish));
         Waits.until(() -> "转发成功".equals(toast()));
 
@@ -95,6 +97,7 @@ public class TrendDetailTest extends CommunityCase {
         PersonalActivity page = open(PersonalActivity.class, new Intent(app, PersonalActivity.class).putExtra("lookUserId", userId()));
         RecyclerView posts = (RecyclerView) page.findViewById(R.id.rl_user_trend);
         Waits.until(() -> posts.getAdapter().getItemCount() == 2);
+        aSecondLater();
         tap(posts, 1, R.id.ll_detail);
         TrendsDetailActivity mine = open(TrendsDetailActivity.class, next(TrendsDetailActivity.class));
         Waits.until(() -> "转给大家".contentEquals(((TextView) mine.findViewById(R.id.tv_content)).getText()));
