@@ -78,7 +78,7 @@ final class AppointRoutes {
                 int booked = course.getAsJsonArray("students").size();
                 shown.addProperty("appointmentNum", String.valueOf(booked));
                 shown.addProperty("noAppointmentNum", String.valueOf(course.get("maxNum").getAsInt() - booked));
-                shown.addProperty("isAppointment", String.valueOf(isAppointment(course, user.get("studentId"))));
+                shown.addProperty("isAppointment", String.valueOf(isAppointment(record(server, course, user.get("studentId").getAsString()))));
                 shown.addProperty("studentId", user.get("studentId").getAsString());
                 list.add(shown);
             }
@@ -93,11 +93,13 @@ final class AppointRoutes {
             JsonObject course = found.get(0).getAsJsonObject();
             JsonObject user = students.get(0).getAsJsonObject();
             JsonObject school = server.where("schools", "schoolId", course.get("schoolId").getAsString()).get(0).getAsJsonObject();
-            int isAppointment = isAppointment(course, user.get("studentId"));
+            // The student's booking is the lesson record of the student's own lesson records.
+            JsonObject record = record(server, course, user.get("studentId").getAsString());
+            int isAppointment = isAppointment(record);
             int booked = course.getAsJsonArray("students").size();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("appointmentId", course.get("appointmentId").getAsString());
-            data.put("courseId", isAppointment < 0 ? "" : course.get("appointmentId").getAsString() + "-" + user.get("studentId").getAsString());
+            data.put("courseId", record == null ? "" : record.get("courseId").getAsString());
             data.put("schoolId", school.get("schoolId").getAsString());
             data.put("schoolName", school.get("schoolName").getAsString());
             data.put("schoolPhone", school.get("phone").getAsString());
@@ -115,7 +117,7 @@ final class AppointRoutes {
             data.put("maxNum", course.get("maxNum").getAsString());
             data.put("appointmentNum", String.valueOf(booked));
             data.put("noAppointmentNum", String.valueOf(course.get("maxNum").getAsInt() - booked));
-            data.put("status", isAppointment < 0 ? "" : String.valueOf(isAppointment));
+            data.put("status", record == null ? "" : record.get("status").getAsString());
             data.put("isAppointment", isAppointment);
             data.put("isCancel", isAppointment == 0 ? 0 : 1);
             data.put("advanceCancelHoursStr", "2小时");
@@ -149,35 +151,70 @@ final class AppointRoutes {
                     return fail("该课程已约满");
                 }
                 students.add(studentId);
+                server.table("courseRecords").add(newRecord(server, course, p.get("studentId")));
                 return HomeRoutes.done("预约成功");
             }
-            if ("1".equals(p.get("status")) && students.contains(studentId)) {
-                if (!course.has("signed")) {
-                    course.add("signed", new JsonArray());
-                }
-                course.getAsJsonArray("signed").add(studentId);
+            JsonObject record = record(server, course, p.get("studentId"));
+            if ("1".equals(p.get("status")) && isAppointment(record) == 0) {
+                record.addProperty("status", 1);
                 return HomeRoutes.done("签到成功");
             }
             return fail("未预约该课程");
         });
         server.route("student/course/studentCancelCourse", p -> {
-            String courseId = p.getOrDefault("courseId", "");
+            // A booked lesson not yet taken, from the booking or from the lesson records.
             List<JsonElement> found = server.where("courses", "appointmentId", p.get("appointmentId"));
-            JsonPrimitive studentId = new JsonPrimitive(courseId.substring(courseId.indexOf('-') + 1));
-            if (found.isEmpty() || !courseId.startsWith(p.get("appointmentId") + "-")
-                    || !found.get(0).getAsJsonObject().getAsJsonArray("students").remove(studentId)) {
-                return fail("未找到约课记录");
+            for (JsonElement row : server.where("courseRecords", "courseId", p.getOrDefault("courseId", ""))) {
+                JsonObject record = row.getAsJsonObject();
+                if (!found.isEmpty() && record.get("appointmentId").getAsString().equals(p.get("appointmentId"))
+                        && record.get("status").getAsInt() == 0) {
+                    found.get(0).getAsJsonObject().getAsJsonArray("students").remove(record.get("studentId"));
+                    record.addProperty("status", 10);
+                    record.addProperty("reason", p.get("reason"));
+                    return HomeRoutes.done("取消成功");
+                }
             }
-            return HomeRoutes.done("取消成功");
+            return fail("未找到约课记录");
         });
     }
 
-    /** -1: the student has not booked the lesson, 0: booked, 1: signed in. */
-    static int isAppointment(JsonObject course, JsonElement studentId) {
-        if (!course.getAsJsonArray("students").contains(studentId)) {
-            return -1;
+    /** The student's lesson record of the course that is not cancelled, or null. */
+    static JsonObject record(StudentServer server, JsonObject course, String studentId) {
+        for (JsonElement row : server.where("courseRecords", "appointmentId", course.get("appointmentId").getAsString())) {
+            JsonObject record = row.getAsJsonObject();
+            if (record.get("studentId").getAsString().equals(studentId) && record.get("status").getAsInt() != 10) {
+                return record;
+            }
         }
-        return course.has("signed") && course.getAsJsonArray("signed").contains(studentId) ? 1 : 0;
+        return null;
+    }
+
+    /** From the student's record: -1 not booked, 0 booked, 1 signed in, 2 taken (nothing left to do). */
+    static int isAppointment(JsonObject record) {
+        int status = record == null ? -1 : record.get("status").getAsInt();
+        return status < 0 || status == 0 || status == 1 ? status : 2;
+    }
+
+    /** A booking: the lesson as the student's lesson records show it, still to be taken (status 0). */
+    private static JsonObject newRecord(StudentServer server, JsonObject course, String studentId) {
+        JsonObject record = new JsonObject();
+        record.addProperty("courseRecordId", String.valueOf(System.nanoTime()));
+        record.add("appointmentId", course.get("appointmentId"));
+        record.addProperty("courseId", course.get("appointmentId").getAsString() + "-" + studentId);
+        record.addProperty("studentId", studentId);
+        record.addProperty("status", 0);
+        record.addProperty("isEvaluation", 0);
+        for (String key : new String[]{"coachName", "coachPhoto", "identity"}) {
+            record.add(key, course.get(key));
+        }
+        JsonObject coach = server.where("coaches", "coachId", course.get("coachId").getAsString()).get(0).getAsJsonObject();
+        for (String key : new String[]{"teachAge", "teachType", "carNo"}) {
+            record.addProperty(key, coach.get(key).getAsString());
+        }
+        record.add("schoolName", server.where("schools", "schoolId", course.get("schoolId").getAsString()).get(0).getAsJsonObject().get("schoolName"));
+        record.add("subjectName", server.where("subjects", "subjectId", course.get("subjectId").getAsString()).get(0).getAsJsonObject().get("subjectName"));
+        record.addProperty("hours", "2");
+        return record;
     }
 
     /** The lessons of the student's school on that date, of one subject or of all (subjectId null or empty). */

@@ -151,24 +151,20 @@ final class HomeRoutes {
         });
 
         // 待办事项
-        server.route("student/pending/findStuffList", p -> server.user(p.get("phone")) == null ? fail("用户未登录")
-                : ok(listData(page(server.where("pending", "phone", p.get("phone")), p))));
-        server.route("course/studentAttendance", p -> {
-            List<JsonElement> found = server.where("pending", "courseRecordId", p.get("courseRecordId"));
-            if (found.isEmpty() || p.get("courseRecordId").isEmpty()) {
-                return fail("未找到课程记录");
+        server.route("student/pending/findStuffList", p -> {
+            if (server.user(p.get("phone")) == null) {
+                return fail("用户未登录");
             }
-            // status 6: 上课，7: 停课
-            found.get(0).getAsJsonObject().addProperty("status", Integer.parseInt(p.get("status")));
-            return done("6".equals(p.get("status")) ? "已确认上课" : "已确认停课");
-        });
-        server.route("message/changeMsgStatus", p -> {
-            List<JsonElement> found = server.where("pending", "msgId", p.get("publishId"));
-            if (found.isEmpty()) {
-                return fail("消息不存在");
+            // An attendance item shows the state of its lesson record (course/studentAttendance).
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement row : page(server.where("pending", "phone", p.get("phone")), p)) {
+                JsonObject item = row.getAsJsonObject().deepCopy();
+                for (JsonElement record : server.where("courseRecords", "courseRecordId", item.get("courseRecordId").getAsString())) {
+                    item.add("status", record.getAsJsonObject().get("status"));
+                }
+                list.add(item);
             }
-            found.get(0).getAsJsonObject().addProperty("readStatus", "1");
-            return done("操作成功");
+            return ok(listData(list));
         });
     }
 

@@ -1,7 +1,8 @@
 // Part of the stand-in for the platform's server (see StudentServer): login and the account. An SMS
 // code is issued and kept per phone (table msgCodes; no SMS is sent); a login by code, password or
-// QQ/WeChat account (table thirdAccounts), binding such an account to a phone, checking a phone by
-// its code, setting the password, and what a login reports (app version, the device's user).
+// QQ/WeChat account (the user's qqOpenid/wxOpenid), binding such an account to a phone (at login or
+// in the settings), checking a phone by its code, setting the password, and what a login reports
+// (app version, the device's user).
 package com.talbelix.server;
 
 import com.google.gson.JsonArray;
@@ -56,14 +57,14 @@ final class LoginRoutes {
             return ok(login(server, user));
         });
         server.route("login/appNewStudentThirdLogin", p -> {
-            JsonElement bound = first(thirdAccounts(server, p.get("type"), p.get("openId")));
-            if (bound == null) {
+            JsonElement bound = first(server.where("users", openIdField(p.get("type")), p.getOrDefault("openId", "")));
+            if (bound == null || p.getOrDefault("openId", "").isEmpty()) {
                 // isLogin 0: the account has no phone yet; the app binds one.
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("isLogin", 0);
                 return ok(data);
             }
-            return ok(login(server, server.user(bound.getAsJsonObject().get("phone").getAsString())));
+            return ok(login(server, bound.getAsJsonObject()));
         });
         server.route("login/appNewBindThirdStudent", p -> {
             String type = p.get("type");
@@ -75,12 +76,15 @@ final class LoginRoutes {
             if ("1".equals(p.get("method")) && !codeMatches(server, p.get("phone"), p.get("code"))) {
                 return fail("验证码错误");
             }
-            JsonObject user = userOrNew(server, p.get("phone"));
-            JsonObject row = new JsonObject();
-            row.addProperty("type", type);
-            row.addProperty("openId", openId);
-            row.addProperty("phone", user.get("phone").getAsString());
-            server.table("thirdAccounts").add(row);
+            if (!server.where("users", openIdField(type), openId).isEmpty()) {
+                return fail("该账号已绑定其他用户");
+            }
+            // method 2: bound in the settings of the logged-in student.
+            JsonObject user = "1".equals(p.get("method")) ? userOrNew(server, p.get("phone")) : server.user(p.get("phone"));
+            if (user == null) {
+                return fail("绑定失败");
+            }
+            user.addProperty(openIdField(type), openId);
             return ok(null);
         });
         server.route("login/appStudentOperatingSystem", p -> {
@@ -132,10 +136,9 @@ final class LoginRoutes {
         return row != null && row.getAsJsonObject().get("code").getAsString().equals(code);
     }
 
-    private static List<JsonElement> thirdAccounts(StudentServer server, String type, String openId) {
-        List<JsonElement> found = server.where("thirdAccounts", "openId", openId == null ? "" : openId);
-        found.removeIf(row -> !row.getAsJsonObject().get("type").getAsString().equals(type));
-        return found;
+    /** The user's field holding the bound account: type 1 QQ, 2 WeChat. */
+    static String openIdField(String type) {
+        return "1".equals(type) ? "qqOpenid" : "wxOpenid";
     }
 
     /** The student with this phone; a new one (no school, no password) when there is none. */

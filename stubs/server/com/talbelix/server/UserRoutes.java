@@ -1,5 +1,5 @@
 // Part of the stand-in for the platform's server (see StudentServer): the calls of the student's own
-// screens: settings (logout, QQ/WeChat binding, the version check and its download), feedback,
+// screens: settings (logout, QQ/WeChat unbinding, the version check and its download), feedback,
 // class type, lesson records and their evaluation, coaches, collections, study record, messages.
 package com.talbelix.server;
 
@@ -34,20 +34,8 @@ final class UserRoutes {
             server.table("deviceUsers").remove(row(server, "deviceUsers", "deviceId", p.get("deviceId")));
             return ok(null);
         });
-        server.route("login/appNewBindThirdStudent", p -> {
-            JsonObject user = server.user(p.get("phone"));
-            String field = "1".equals(p.get("type")) ? "qqOpenid" : "wxOpenid";
-            if (user == null || p.get("openId") == null || p.get("openId").isEmpty()) {
-                return fail("绑定失败");
-            }
-            if (row(server, "users", field, p.get("openId")) != null) {
-                return fail("该账号已绑定其他用户");
-            }
-            user.addProperty(field, p.get("openId"));
-            return ok(null);
-        });
         server.route("login/appCancelBindThird", p -> {
-            String field = "1".equals(p.get("type")) ? "qqOpenid" : "wxOpenid";
+            String field = LoginRoutes.openIdField(p.get("type"));
             JsonObject user = row(server, "users", field, p.get("openId"));
             if (user == null) {
                 return fail("未绑定该账号");
@@ -109,6 +97,11 @@ final class UserRoutes {
             List<JsonElement> found = new ArrayList<>();
             for (JsonElement row : server.where("courseRecords", "studentId", user.get("studentId").getAsString())) {
                 JsonObject record = row.getAsJsonObject();
+                for (JsonElement c : server.where("courses", "appointmentId", record.get("appointmentId").getAsString())) {
+                    // A lesson of the home tab's bookings: its time is the course's (a day offset from today).
+                    JsonObject course = c.getAsJsonObject();
+                    record.addProperty("periodTime", AppointRoutes.date(course.get("dayOffset").getAsInt()) + " " + course.get("periodTime").getAsString());
+                }
                 // 待评价 lists the finished lessons not yet evaluated.
                 if (states == null || states.contains(record.get("status").getAsString())
                         && !(states.contains("2") && record.get("isEvaluation").getAsInt() == 1)) {
@@ -122,9 +115,10 @@ final class UserRoutes {
             if (record == null || !"5".equals(record.get("status").getAsString())) {
                 return fail("该课程无需确认");
             }
-            // 6: the student confirms the lesson took place; 7: the student was absent.
+            // 6: the student confirms the lesson took place; 7: the student was absent (from the
+            // record's detail or from the home tab's to-do list).
             record.addProperty("status", Integer.parseInt(p.get("status")));
-            return ok(null);
+            return HomeRoutes.done("6".equals(p.get("status")) ? "已确认上课" : "已确认停课");
         });
         server.route("course/findStudentEvaluationCoach", p -> {
             JsonObject record = row(server, "courseRecords", "courseRecordId", p.get("courseRecordId"));
@@ -157,35 +151,6 @@ final class UserRoutes {
             answer.put("msg", "评价成功");
             return answer;
         });
-        server.route("course/findOnlineClassListDetail", p -> {
-            // A lesson of the student's records, as its booking detail shows it.
-            for (JsonElement row : server.where("courseRecords", "appointmentId", p.get("appointmentId"))) {
-                JsonObject record = row.getAsJsonObject();
-                if (record.get("studentId").getAsString().equals(p.get("studentId"))) {
-                    JsonObject detail = record.deepCopy();
-                    detail.addProperty("schoolId", "11");
-                    detail.addProperty("status", record.get("status").getAsString());
-                    // 0: booked, it can be signed in or cancelled; 2: nothing to do.
-                    detail.addProperty("isAppointment", record.get("status").getAsInt() == 0 ? 0 : 2);
-                    detail.addProperty("isCancel", 0);
-                    detail.addProperty("advanceCancelHoursStr", "2小时");
-                    return ok(detail);
-                }
-            }
-            return fail("未找到课程");
-        });
-        server.route("student/course/studentCancelCourse", p -> {
-            for (JsonElement row : server.where("courseRecords", "appointmentId", p.get("appointmentId"))) {
-                JsonObject record = row.getAsJsonObject();
-                if (record.get("courseId").getAsString().equals(p.get("courseId")) && record.get("status").getAsInt() == 0) {
-                    record.addProperty("status", 10);
-                    record.addProperty("reason", p.get("reason"));
-                    return ok(null);
-                }
-            }
-            return fail("该课程不能取消");
-        });
-
         // 我的教练
         server.route("student/studentInfo/findMyCoach", p -> {
             JsonObject user = server.user(p.get("phone"));
@@ -193,8 +158,12 @@ final class UserRoutes {
                 return fail("用户未登录");
             }
             List<JsonElement> list = new ArrayList<>();
-            for (JsonElement row : server.where("studentCoaches", "studentId", user.get("studentId").getAsString())) {
+            // The student's coach is one of the school's coaches.
+            for (JsonElement row : server.where("coaches", "coachId", user.has("coachId") ? user.get("coachId").getAsString() : "")) {
                 JsonObject coach = row.getAsJsonObject().deepCopy();
+                coach.add("schoolName", row(server, "schools", "schoolId", coach.get("schoolId").getAsString()).get("schoolName"));
+                coach.add("classId", user.get("classId"));
+                coach.addProperty("isBind", "1");
                 coach.addProperty("studentName", user.get("studentName").getAsString());
                 coach.addProperty("isCollection", collected(server, p.get("phone"), coach.get("coachId").getAsString()) ? "1" : "0");
                 list.add(coach);
@@ -241,9 +210,10 @@ final class UserRoutes {
             }
             if ("0".equals(type) || "3".equals(type)) {
                 for (JsonElement row : server.where("coachCollections", "account", p.get("account"))) {
-                    JsonObject coach = row(server, "studentCoaches", "coachId", row.getAsJsonObject().get("collectionId").getAsString());
+                    JsonObject coach = row(server, "coaches", "coachId", row.getAsJsonObject().get("collectionId").getAsString());
+                    JsonObject school = row(server, "schools", "schoolId", coach.get("schoolId").getAsString());
                     list.add(item(3, p.get("account"), coach.get("coachId"), coach.get("coachName"), coach.get("coachPhoto"),
-                            null, row.getAsJsonObject().get("date"), coach.get("schoolName"), coach.get("identity"), null));
+                            null, row.getAsJsonObject().get("date"), school.get("schoolName"), coach.get("identity"), null));
                 }
             }
             return ok(page(list, p));
@@ -321,10 +291,17 @@ final class UserRoutes {
             return ok(page(list, p));
         });
         server.route("message/changeMsgStatus", p -> {
+            // A message of the message centre or a to-do item of the home tab.
             for (JsonElement row : server.where("messages", "phone", p.get("phone"))) {
                 JsonObject message = row.getAsJsonObject();
                 if (message.has("msgId") && message.get("msgId").getAsString().equals(p.get("publishId"))) {
                     message.addProperty("read", true);
+                    return ok(null);
+                }
+            }
+            for (JsonElement row : server.where("pending", "phone", p.get("phone"))) {
+                if (row.getAsJsonObject().get("msgId").getAsString().equals(p.get("publishId"))) {
+                    row.getAsJsonObject().addProperty("readStatus", "1");
                     return ok(null);
                 }
             }

@@ -143,8 +143,10 @@ public class LoginTest {
         Waits.until(() -> "王小明".contentEquals(name.getText()) && input.isFinishing());
         assertEquals("13800000001", XGPushManager.boundAccount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_login).getVisibility());
+        // The login reports the app's own version (the manifest's versionName).
+        final String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         Waits.until(() -> community.getTabCount() == 2
-                && new JsonPrimitive("1.0").equals(server.user("13800000001").get("appVersion")));
+                && new JsonPrimitive(version).equals(server.user("13800000001").get("appVersion")));
         // The code screen's result closes the login screen too.
         shadowOf(login).receiveResult(input.getIntent(),
                 shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
