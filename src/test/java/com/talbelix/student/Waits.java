@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.talbelix.student.util.RetrofitFactory;
 import com.talbelix.student.util.TbUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,6 +34,20 @@ public final class Waits {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits until the app's calls are all answered and their answers handled. A list that fetches
+     * its next page ahead takes an answer still on the way for the first page of a reload started
+     * meanwhile; a user taps after it is back.
+     */
+    public static void answered() throws Exception {
+        until(() -> {
+            Thread.sleep(100);
+            return RetrofitFactory.getClient().dispatcher().runningCallsCount() == 0;
+        });
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -26,7 +26,6 @@ import com.talbelix.student.module.home.activity.BrandSchoolActivity;
 import com.talbelix.student.module.home.activity.SchoolDetailActivity;
 import com.talbelix.student.module.home.activity.ShaiXuanActivity;
 import com.talbelix.student.module.home.adapter.AllSchoolAdapter;
-import com.talbelix.student.util.RetrofitFactory;
 import com.talbelix.student.webview.CommonX5WebView;
 
 import org.junit.Test;
@@ -49,11 +48,11 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Waits.until(() -> brand.getAdapter().getItemCount() == 2 && studios.getAdapter().getItemCount() == 2
                 && schools.getAdapter().getItemCount() == 2);
-        nextPageFetched();
+        Waits.answered();
 
         tap(main.findViewById(R.id.ll_search_all));
         Waits.until(() -> schools.getAdapter().getItemCount() == 3);
-        nextPageFetched();
+        Waits.answered();
 
         tap(main.findViewById(R.id.ll_shaixuan));
         ShaiXuanActivity filter = open(ShaiXuanActivity.class, next(ShaiXuanActivity.class));
@@ -99,19 +98,6 @@ public class HomeTabTest {
         pull(main.findViewById(R.id.smart_refresh_login));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Waits.until(() -> String.valueOf(before + 1).contentEquals(count.getText()));
-    }
-
-    /**
-     * The school list fetches its next page ahead: that answer, if still on the way, would be taken
-     * for the first page of a filter tapped next. A user taps after it is back.
-     */
-    private static void nextPageFetched() throws Exception {
-        Waits.until(() -> {
-            Thread.sleep(100);
-            return RetrofitFactory.getClient().dispatcher().runningCallsCount() == 0;
-        });
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger pulling the list down. */

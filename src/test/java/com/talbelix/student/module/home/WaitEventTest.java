@@ -45,16 +45,19 @@ public class WaitEventTest {
         WaitEventActivity waits = open(WaitEventActivity.class, next(WaitEventActivity.class));
         final RecyclerView list = (RecyclerView) waits.findViewById(R.id.rl_rv);
         Waits.until(() -> list.getAdapter().getItemCount() == 2);
+        Waits.answered();
         tapRow(list, 0);
         Intent lesson = next(AppointDetailActivity.class);
         assertEquals("3002", lesson.getStringExtra("appointmentId"));
         assertEquals(2, lesson.getIntExtra("enterType", 0));
 
         // The attendance item: the student confirms the lesson took place.
+        Waits.answered();
         final View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_opreate).getVisibility());
         tap(row.findViewById(R.id.btn_yes_class));
-        Waits.until(() -> "已确认上课".equals(toast())
+        // The list reloads: its rows are laid out anew (no row until then).
+        Waits.until(() -> "已确认上课".equals(toast()) && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_opreate).getVisibility() == View.GONE);
         // Read now, so the home tab counts no to-do item.
         Waits.until(() -> count.getVisibility() != View.VISIBLE);
