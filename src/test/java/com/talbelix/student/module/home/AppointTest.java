@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
@@ -36,6 +38,11 @@ public class AppointTest {
 
     private static ClassListBean.DataBean.ListBean lesson(RecyclerView list, int row) {
         return ((SubDetailAdapter) list.getAdapter()).getItem(row);
+    }
+
+    /** The lesson record of the booking, as the server keeps it. */
+    private static JsonObject record(String courseId) {
+        return StudentServer.start().where("courseRecords", "courseId", courseId).get(0).getAsJsonObject();
     }
 
     @Test
@@ -60,6 +67,8 @@ public class AppointTest {
                 && "2".equals(text(detail, R.id.tv_shengyu)) && detail.findViewById(R.id.LL_SignAndCacel).getVisibility() == View.VISIBLE);
         // The booking tab shows it too.
         Waits.until(() -> "0".equals(lesson(list, 1).getIsAppointment()) && "1".equals(lesson(list, 1).getAppointmentNum()));
+        // It is the student's lesson record, still to be taken (待上课 in the user's lesson records).
+        assertEquals(0, record("3005-508").get("status").getAsInt());
 
         tap(detail.findViewById(R.id.Cacel));
         ApplyCancleCourseActivity cancel = open(ApplyCancleCourseActivity.class, next(ApplyCancleCourseActivity.class));
@@ -68,6 +77,7 @@ public class AppointTest {
         Waits.until(() -> "取消成功".equals(toast()) && "0".equals(text(detail, R.id.tv_has_num))
                 && detail.findViewById(R.id.ToSubscribe).getVisibility() == View.VISIBLE);
         Waits.until(() -> "-1".equals(lesson(list, 1).getIsAppointment()) && "0".equals(lesson(list, 1).getAppointmentNum()));
+        assertEquals(10, record("3005-508").get("status").getAsInt());
 
         tapRow(list, 0);
         final AppointDetailActivity full = open(AppointDetailActivity.class, next(AppointDetailActivity.class));
