@@ -48,9 +48,11 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Waits.until(() -> brand.getAdapter().getItemCount() == 2 && studios.getAdapter().getItemCount() == 2
                 && schools.getAdapter().getItemCount() == 2);
+        Waits.answered();
 
         tap(main.findViewById(R.id.ll_search_all));
         Waits.until(() -> schools.getAdapter().getItemCount() == 3);
+        Waits.answered();
 
         tap(main.findViewById(R.id.ll_shaixuan));
         ShaiXuanActivity filter = open(ShaiXuanActivity.class, next(ShaiXuanActivity.class));
