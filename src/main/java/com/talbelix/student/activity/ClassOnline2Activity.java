@@ -16,23 +16,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.EventSearchCourse;
 import com.talbelix.student.bean.MsgFindCoachDetails;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.dialog.CancelSubscribeDialog;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.database.model.EvenMsg;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.NoDoubleClickListener;
-import com.talbelix.student.utils.StartUtils;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.StartUtils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 import com.talbelix.student.widget.CustomDialog;
 import com.talbelix.student.widget.GlideApp;
 
@@ -114,13 +113,27 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
     LinearLayout ll_look_student;
     private String coachId = null; //教练id
 
+    @Override
+    public int getLayout() {
+        return R.layout.activity_class_online2;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_class_online2);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("在线约课");
         Intent intent=getIntent();
         appointmentId =intent.getStringExtra("appointmentId");
@@ -134,7 +147,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
         }
         // Details are loaded only when both ids are present. Otherwise the status row is hidden
         // and no request is made.
-        if(!Utils.isEmpty(appointmentId)&&!Utils.isEmpty(studentId)){
+        if(!TbUtil.isEmpty(appointmentId)&&!TbUtil.isEmpty(studentId)){
             FindOnlineClassListDetail(appointmentId,studentId);
             if (isCountDown){
                 runnable= new Runnable() {
@@ -222,7 +235,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
         // mHandler must be cleared here because the runnable keeps rescheduling itself.
         mHandler.removeCallbacks(runnable);
         EventBus.getDefault().post(new EventSearchCourse(1778,"","","",""));
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
 
@@ -270,16 +283,16 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
                 dialog.show();
                 break;
             case R.id.ToSubscribe:
-                // Utils.isNotFastClick drops rapid repeat taps so the same booking or sign-in is
+                // TbUtil.isNotFastClick drops rapid repeat taps so the same booking or sign-in is
                 // not sent twice.
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     //调预约接口
                     createDialog("预约中，请稍后...");
                     StudentAppointment("0");
                 }
                 break;
             case R.id.Sign:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     //调签到接口
                     createDialog("签到中，请稍后...");
                     StudentAppointment("1");
@@ -298,7 +311,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
                 // failed flg.
                 closeDialog();
                 if (ridn.getFlg() == 1) {
-                    EventBus.getDefault().post(new EventBusMsg(1775));
+                    EventBus.getDefault().post(new EvenMsg(1775));
                     // After a successful booking, the sign window is computed from perTime, which
                     // was stored by the last detail response. If no details have loaded, perTime
                     // is "" and substring throws.
@@ -339,7 +352,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
                         LLSignAndCacel.setVisibility(View.GONE);
                     }
                 }
-                ToastUtils.showToastCenter(ridn.getMsg());
+                ToastUtil.showToastCenter(ridn.getMsg());
             } else {
                 closeDialog();
             }
@@ -351,7 +364,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
                 // Identity flags: index 0 shows the gold badge and index 1 shows the second badge.
                 // Neither badge is hidden again when its flag is false.
                 if(!TextUtils.isEmpty(data.getIdentity())){
-                    boolean[] booleans=Utils.formatIdentity(data.getIdentity());
+                    boolean[] booleans=TbUtil.formatIdentity(data.getIdentity());
                     if(booleans[0]){
                         iv_jinpai.setVisibility(View.VISIBLE);
                     }
@@ -362,13 +375,13 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
                     iv_jinpai.setVisibility(View.GONE);
                     iv_shijia.setVisibility(View.GONE);
                 }
-                if(!Utils.isEmpty(data.getCoachStar())) {
+                if(!TbUtil.isEmpty(data.getCoachStar())) {
                     // coachStar is scaled from a 0–10 score to five stars. Example: "7" gives 3.5.
                     Float star = (Float.parseFloat(data.getCoachStar()) / 10) * 5;
                     ratbar.setRating(formatStar(star));
                 }
                 perTime=data.getPeriodTime();
-                GlideApp.with(this).load(Utils.getimgUrl(data.getCoachPhoto())).error(R.drawable.default_coach).into(imgCoach);
+                GlideApp.with(this).load(TbUtil.getimgUrl(data.getCoachPhoto())).error(R.drawable.default_coach).into(imgCoach);
                 nameCoach.setText(data.getCoachName());
                 // getTeachAge must not be null. When it is "" only the teach type is shown.
                 TteachType.setText(data.getTeachAge().equals("")?data.getTeachType():data.getTeachAge()+"年教龄·  "+data.getTeachType());
@@ -473,7 +486,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
             closeDialog();
             if (param != null) {
                 ResultInfoDataNull ridn = (ResultInfoDataNull) param;
-                ToastUtils.showToastCenter(ridn.getMsg());
+                ToastUtil.showToastCenter(ridn.getMsg());
             }
         }
     }

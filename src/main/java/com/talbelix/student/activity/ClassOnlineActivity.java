@@ -17,23 +17,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.base.MyViewPager;
 import com.talbelix.student.base.TabVpAdapter;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.DateList;
 import com.talbelix.student.bean.SubjectBean;
 import com.talbelix.student.fragment.SubjectCourseFragment;
+import com.talbelix.student.module.login.activity.LoginActivity;
+import com.talbelix.student.module.user.activity.MyCoachActivity;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.database.model.EvenMsg;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
-import com.talbelix.student.viewpage.MyViewPager;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -72,18 +73,32 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
     public static String currentDate="";
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_class_online;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_class_online);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("在线约课");
         setRightImageVisibity(true);
         setRightImageOnClickListener(this,MyCoachActivity.class);
         // The "phone" preference is read, with "" as the default when it is absent. It is sent as
         // the key for the date-list request.
         phone = sp.getStringValue(this, "phone", "");
-        RetrofitService.getInstance().FindOnlineClassDateList(this,phone);
+        RetrofitService.getInstance().FindOnlineClassDateList(this,phone,"");
 
     }
 
@@ -203,7 +218,7 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
         // Removes the inflated day views, along with their click listeners that capture this
         // activity.
         LLDate.removeAllViews();
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
 
@@ -243,7 +258,7 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
                     TextView week = (TextView)view.findViewById(R.id.week);
                     TextView day = (TextView)view.findViewById(R.id.day);
                     TextView img_mark = (TextView)view.findViewById(R.id.img_mark);
-                    week.setText(Utils.GetWeek(dayBean.getDate()));
+                    week.setText(TbUtil.GetWeek(dayBean.getDate()));
                     // Shows the last two characters of the date as the day number. This assumes
                     // every date string is at least 2 characters long.
                     day.setText(dayBean.getDate().substring(dayBean.getDate().length() - 2, dayBean.getDate().length()));
@@ -292,7 +307,7 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
                                 TextView day = (TextView) v.findViewById(R.id.day);
                                 day.setBackground(getResources().getDrawable(R.drawable.blue_shape_round));
                                 // Event 1778 tells listeners that currentDate has changed.
-                                EventBus.getDefault().post(new EventBusMsg(1778));
+                                EventBus.getDefault().post(new EvenMsg(1778));
 
                             }
                         }
@@ -304,12 +319,12 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
 
                 // The subject list is requested only after the dates load successfully, which
                 // keeps the two-step order.
-                RetrofitService.getInstance().findSubjectTable(this, SharedPreferencesUtil.getInstance().getString("studentId"));
+                RetrofitService.getInstance().findSubjectTable(this, SharedPreferencesUtil.getInstance().getString("studentId"), currentDate);
             }else {
                 // When the date list fails (flg != 1), the screen closes and the server message is
                 // shown.
                 finish();
-                ToastUtils.showToastCenter(dateList.getMsg());
+                ToastUtil.showToastCenter(dateList.getMsg());
             }
 
         }
@@ -317,7 +332,7 @@ public class ClassOnlineActivity extends BaseActivity implements HttpEngine.Data
         // On a not-logged-in response, sticky event 1773 is posted before the login screen opens.
         // Being sticky, it still reaches subscribers that register later.
         if (requestId==RetrofitService.Api_NoLogin){
-            EventBus.getDefault().postSticky(new EventBusMsg(1773));
+            EventBus.getDefault().postSticky(new EvenMsg(1773));
             startActivity(new Intent(this,LoginActivity.class));
             finish();
         }

@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity_ViewBinding;
-import com.talbelix.student.viewpage.MyViewPager;
+import com.talbelix.student.base.MyViewPager;
 
 public class ClassOnlineActivity_ViewBinding<T extends ClassOnlineActivity> extends BaseActivity_ViewBinding<T> {
   public ClassOnlineActivity_ViewBinding(T target, Finder finder, Object source) {

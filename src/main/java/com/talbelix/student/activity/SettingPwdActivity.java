@@ -12,23 +12,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tencent.android.tpush.XGPushManager;
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
-import com.talbelix.student.bean.EventMsg;
+import com.talbelix.student.content.EventMsg;
 import com.talbelix.student.bean.LoginBean;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.CacheActivity;
+import com.talbelix.student.module.login.activity.InputMsgActivity;
+import com.talbelix.student.module.login.activity.LoginActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,11 +55,25 @@ public class SettingPwdActivity extends BaseActivity implements HttpEngine.DataL
     SharedPrefsUtil sp;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_setting_pwd;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting_pwd);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("设置密码");
         // The intent must carry "type" and, for submission, "phone". Type 1 means tourist
         // registration and hides the top hint views.
@@ -142,15 +156,15 @@ public class SettingPwdActivity extends BaseActivity implements HttpEngine.DataL
                 //信息存储xml
                 sp.putStringValue(this, "photo", result.getData().getPhoto().equals("null")?"":result.getData().getPhoto());//头像地址
                 // As with photo, the text "null" from the server is stored as an empty string;
-                // state and touristState go through Utils.isEmpty instead.
+                // state and touristState go through TbUtil.isEmpty instead.
                 sp.putStringValue(this, "phone",  result.getData().getPhone().equals("null")?"":result.getData().getPhone());//手机号
                 sp.putStringValue(this, "id", result.getData().getId().equals("null")?"":result.getData().getId());//用户id
                 sp.putStringValue(this, "applyDriveCar",  result.getData().getApplyDriveCar().equals("null")?"":result.getData().getApplyDriveCar());// 申请车型
                 sp.putStringValue(this, "schoolName",  result.getData().getSchoolName().equals("null")?"":result.getData().getSchoolName());//驾校名
                 sp.putStringValue(this, "schoolId",  result.getData().getSchoolId().equals("null")?"":result.getData().getSchoolId());//驾校Id
                 sp.putStringValue(this, "learnProgress", result.getData().getLearnProgress().equals("null")?"":result.getData().getLearnProgress());//驾考科目专题
-                sp.putStringValue(this, "state", Utils.isEmpty(result.getData().getState())?"":result.getData().getState());//状态
-                sp.putStringValue(this, "touristState", Utils.isEmpty(result.getData().getTouristState())?"":result.getData().getTouristState());//是否为游客登录状态(true或false)
+                sp.putStringValue(this, "state", TbUtil.isEmpty(result.getData().getState())?"":result.getData().getState());//状态
+                sp.putStringValue(this, "touristState", TbUtil.isEmpty(result.getData().getTouristState())?"":result.getData().getTouristState());//是否为游客登录状态(true或false)
                 sp.putStringValue(this, "bookingExamUrl", result.getData().getBookingExamUrl().equals("null")?"":result.getData().getBookingExamUrl());//预约考试网址
                 XGPushManager.bindAccount(this, result.getData().getPhone().equals("null")?"":result.getData().getPhone());
                 Log.d("两次登陆号码是否相同",""+sp.getStringValue(this, "phone", "").equals(result.getData().getPhone()));
@@ -159,11 +173,11 @@ public class SettingPwdActivity extends BaseActivity implements HttpEngine.DataL
                 EventBus.getDefault().postSticky(new EventMsg("updateUser"));
                 // The sticky event still reaches screens created after this point. Closing the
                 // register and login screens keeps back navigation from returning to them.
-                CacheActivity.finishSingleActivityByClass(RegisterActivity.class);
-                CacheActivity.finishSingleActivityByClass(LoginActivity.class);
+                AppManager.getAppManager().finishActivity(InputMsgActivity.class);
+                AppManager.getAppManager().finishActivity(LoginActivity.class);
                 finish();
             }else {
-                ToastUtils.showToastCenter(result.getMsg());
+                ToastUtil.showToastCenter(result.getMsg());
             }
         }
         // A tourist registration closes this screen only on success, but the server message is
@@ -174,12 +188,12 @@ public class SettingPwdActivity extends BaseActivity implements HttpEngine.DataL
             if (result.getFlg()==1){
                 finish();
             }
-            ToastUtils.showToastCenter(result.getMsg());
+            ToastUtil.showToastCenter(result.getMsg());
         }
         // On Api_Error the payload is a ResultInfoDataNull, and its message is shown unchanged.
         if (what== RetrofitService.Api_Error&&data!=null){
             ResultInfoDataNull result= (ResultInfoDataNull) data;
-            ToastUtils.showToastCenter(result.getMsg());
+            ToastUtil.showToastCenter(result.getMsg());
 
         }
 
@@ -206,19 +220,19 @@ public class SettingPwdActivity extends BaseActivity implements HttpEngine.DataL
         String pwd = et_pwd.getText().toString().replaceAll(" ", "");
         String pwd_again = et_pwd_again.getText().toString().trim();
         if (!pwd.equals(pwd_again)) {
-            ToastUtils.showToastCenter("两次密码输入不一致，请重新输入");
+            ToastUtil.showToastCenter("两次密码输入不一致，请重新输入");
             return;
         }
 
         // Length is counted after spaces are removed, so at least six other characters are needed.
         if (pwd.length() < 6) {
-            ToastUtils.showToastCenter("密码至少为六位");
+            ToastUtil.showToastCenter("密码至少为六位");
             return;
         }
 
-        // A password that Utils.isNumeric or Utils.isChar accepts is rejected as too simple.
-        if (Utils.isNumeric(pwd) || Utils.isChar(pwd)) {
-            ToastUtils.showToastCenter("密码过于简单，请重新输入");
+        // A password that TbUtil.isNumeric or TbUtil.isChar accepts is rejected as too simple.
+        if (TbUtil.isNumeric(pwd) || TbUtil.isChar(pwd)) {
+            ToastUtil.showToastCenter("密码过于简单，请重新输入");
             return;
         }
         // Type 1 goes to the tourist endpoint; any other value makes a normal registration.

@@ -8,7 +8,17 @@ import java.util.List;
  */
 public class ClassListByDate {
 
+    private int flg;
+    private String msg;
     private DataBean data;
+
+    public int getFlg() {
+        return flg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 
     public DataBean getData() {
         return data;
@@ -32,6 +42,10 @@ public class ClassListByDate {
             private int appointmentNum;
             private String identity;
             private int isAppointment;
+            private int appointmentId;
+            private long studentId;
+            private String periodTime;
+            private int advanceSignInTime;
 
             public String getCoachName() {
                 return coachName;
@@ -63,6 +77,30 @@ public class ClassListByDate {
 
             public int getIsAppointment() {
                 return isAppointment;
+            }
+
+            public int getAppointmentId() {
+                return appointmentId;
+            }
+
+            public void setAppointmentId(int appointmentId) {
+                this.appointmentId = appointmentId;
+            }
+
+            public long getStudentId() {
+                return studentId;
+            }
+
+            public void setStudentId(long studentId) {
+                this.studentId = studentId;
+            }
+
+            public String getPeriodTime() {
+                return periodTime;
+            }
+
+            public int getAdvanceSignInTime() {
+                return advanceSignInTime;
             }
         }
     }

@@ -16,6 +16,13 @@ public class EventMsg {
         this.type = type;
     }
 
+    /**
+     * 旧版页面只带一段文字的事件（如设置密码后的 "updateUser"、预约报名时选的上下午）
+     */
+    public EventMsg(String msg) {
+        this.msg = msg;
+    }
+
     public EventMsg(int type, String msg) {
         this.type = type;
         this.msg = msg;

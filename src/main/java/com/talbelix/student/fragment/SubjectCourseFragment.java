@@ -15,10 +15,10 @@ import com.talbelix.student.base.BaseViewPageFragment;
 import com.talbelix.student.bean.ClassListByDate;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.database.model.EvenMsg;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
+import com.talbelix.student.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class SubjectCourseFragment extends BaseViewPageFragment implements HttpE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusMsg msg) {
+    public void onEvent(EvenMsg msg) {
 
     }
 
@@ -145,7 +145,7 @@ public class SubjectCourseFragment extends BaseViewPageFragment implements HttpE
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils.showToastCenter(bean.getMsg());
+                    ToastUtil.showToastCenter(bean.getMsg());
                 }
             }
         }
@@ -153,7 +153,7 @@ public class SubjectCourseFragment extends BaseViewPageFragment implements HttpE
         // course bean.
         if (requestId == RetrofitService.Api_Error) {
             if (obj != null) {
-                ToastUtils.showToastCenter(((ResultInfoDataNull) obj).getMsg());
+                ToastUtil.showToastCenter(((ResultInfoDataNull) obj).getMsg());
             }
         }
     }

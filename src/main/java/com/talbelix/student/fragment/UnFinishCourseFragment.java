@@ -18,7 +18,7 @@ import com.flyco.dialog.widget.MaterialDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.content.Contents;
 import com.talbelix.student.R;
 import com.talbelix.student.activity.ClassOnline2Activity;
 import com.talbelix.student.adapter.NoFinishCourseAdapter;
@@ -27,11 +27,11 @@ import com.talbelix.student.bean.ClassListByDate;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.database.model.EvenMsg;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class UnFinishCourseFragment extends BaseViewPageFragment implements Http
                     // used for requests.
                     final String phone = list.get(position).getCoachPhone();
                     if (TextUtils.isEmpty(phone)) {
-                        ToastUtils.showToastCenter("暂无该教练联系方式");
+                        ToastUtil.showToastCenter("暂无该教练联系方式");
                         return;
                     }
                     final MaterialDialog phoneDialog = new MaterialDialog(getActivity());
@@ -155,7 +155,7 @@ public class UnFinishCourseFragment extends BaseViewPageFragment implements Http
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusMsg msg) {
+    public void onEvent(EvenMsg msg) {
         // 1775: course records need reloading
         if (msg.getTYPE() == 1775) {
             page = 1;
@@ -182,10 +182,10 @@ public class UnFinishCourseFragment extends BaseViewPageFragment implements Http
         // The student phone from preferences identifies whose records to load; with none stored,
         // no request is sent.
         phone = sp.getStringValue(getActivity(), "phone", "");
-        if (!Utils.isEmpty(phone)) {
-            // Page and page size go as strings, e.g. page 2 with MyApp.rows of 10 sends "2" and
+        if (!TbUtil.isEmpty(phone)) {
+            // Page and page size go as strings, e.g. page 2 with Contents.rows of 10 sends "2" and
             // "10".
-            RetrofitService.getInstance().FindStudentCourseRecord(this, phone, page + "", MyApp.rows + "");
+            RetrofitService.getInstance().FindStudentCourseRecord(this, phone, page + "", Contents.rows + "");
         }
     }
 
@@ -211,12 +211,12 @@ public class UnFinishCourseFragment extends BaseViewPageFragment implements Http
                 }
 
             } else {
-                ToastUtils.showToastCenter(bean.getMsg());
+                ToastUtil.showToastCenter(bean.getMsg());
             }
         }
         if (requestId == RetrofitService.Api_Error) {
             if (obj != null) {
-                ToastUtils.showToastCenter(((ResultInfoDataNull) obj).getMsg());
+                ToastUtil.showToastCenter(((ResultInfoDataNull) obj).getMsg());
             }
         }
     }
@@ -226,7 +226,7 @@ public class UnFinishCourseFragment extends BaseViewPageFragment implements Http
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Ignores a tap that comes too soon after the previous one so the course screen is not
         // opened twice.
-        if (!Utils.isNotFastClick()) {
+        if (!TbUtil.isNotFastClick()) {
             return;
         }
         CourseRecord.DataBean.UlistBean bean = list.get(position);

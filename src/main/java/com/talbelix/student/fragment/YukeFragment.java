@@ -24,22 +24,22 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbelix.student.R;
 import com.talbelix.student.activity.ClassOnline2Activity;
-import com.talbelix.student.activity.MyCoachActivity;
+import com.talbelix.student.module.user.activity.MyCoachActivity;
 import com.talbelix.student.activity.SearchCourseActivity;
 import com.talbelix.student.adapter.ClassListAdapter;
-import com.talbelix.student.adapter.SubTypeAdapter;
+import com.talbelix.student.module.home.adapter.SubTypeAdapter;
 import com.talbelix.student.base.BaseViewPageFragment;
 import com.talbelix.student.bean.ClassListByDate;
 import com.talbelix.student.bean.DateList;
 import com.talbelix.student.bean.EventSearchCourse;
 import com.talbelix.student.bean.SubjectBean;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.EventBusMsg;
+import com.talbelix.student.database.model.EvenMsg;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
      * without a date filter.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusMsg msg) {
+    public void onEvent(EvenMsg msg) {
         if (msg.getTYPE() == 1779) {
             phone = sp.getStringValue(getActivity(), "phone", "");
             startDate = "";
@@ -271,7 +271,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                     TextView week = (TextView) view.findViewById(R.id.week);
                     TextView day = (TextView) view.findViewById(R.id.day);
                     final TextView isHasData = (TextView) view.findViewById(R.id.img_mark);
-                    week.setText(Utils.GetWeek(listBean.getDate()));
+                    week.setText(TbUtil.GetWeek(listBean.getDate()));
                     // The day label is the last two characters of the date string, e.g.
                     // "2019-05-07" gives "07". This assumes the date is at least two characters
                     // long.
@@ -325,7 +325,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                         SharedPreferencesUtil.getInstance().getString("studentId"),
                         currentDate);
             } else {
-                ToastUtils.showToastCenter(bean.getMsg());
+                ToastUtil.showToastCenter(bean.getMsg());
             }
 
         }
@@ -344,13 +344,13 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtils.showToastCenter(bean.getMsg());
+                ToastUtil.showToastCenter(bean.getMsg());
             }
         }
         // A not-logged-in result is passed on as sticky message 1773 for whichever screen handles
         // login.
         if (TYPE == RetrofitService.Api_NoLogin) {
-            EventBus.getDefault().postSticky(new EventBusMsg(1773));
+            EventBus.getDefault().postSticky(new EvenMsg(1773));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.talbelix.student.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talbelix.student.R;
 import com.talbelix.student.app.App;
+import com.talbelix.student.module.home.model.CoachDetailBean;
 import com.talbelix.student.update.model.UpdateBean;
 import com.talbelix.student.update.service.UpdateService;
 
@@ -153,6 +155,41 @@ public class StartUtils {
         dialog.show();
     }
 
+
+    /**
+     * 教练评分弹窗：取教练详情，显示其星级
+     */
+    public void dialogCoachGrade(String coachId) {
+        final Activity ac = activity;
+        Map<String, String> map = new HashMap<>();
+        map.put("coachId", coachId);
+        try {
+            OkhttpUtils.post("http://203.0.113.10:9001/app/lexiang/coach/findCoachDetail", map, new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    final CoachDetailBean bean = new Gson().fromJson(response.body().string(), CoachDetailBean.class);
+                    ac.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bean == null || bean.getFlg() != 1 || ac.isFinishing()) {
+                                return;
+                            }
+                            CoachDetailBean.DataBean.ListBean coach = bean.getData().getList().get(0);
+                            float star = TbUtil.isEmpty(coach.getCoachStar()) ? 0 : TbUtil.formatStar(Float.parseFloat(coach.getCoachStar()) / 10 * 5);
+                            new AlertDialog.Builder(ac).setTitle(coach.getCoachName())
+                                    .setMessage("教练评分：" + star + "星").setPositiveButton("确定", null).show();
+                        }
+                    });
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     public static void bindDevice() {
         if (SharedPreferencesUtil.getInstance().getBoolean("isSaveDevice", false)) {

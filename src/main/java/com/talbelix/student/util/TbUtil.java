@@ -73,6 +73,13 @@ public class TbUtil {
     }
 
     /**
+     * 旧版日期条：星期几，例如 "周二"
+     */
+    public static String GetWeek(String date) {
+        return "周" + formateWeek(date);
+    }
+
+    /**
      * 获取当前时间
      *
      */
