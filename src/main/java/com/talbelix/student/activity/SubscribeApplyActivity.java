@@ -14,14 +14,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CoachCarType;
-import com.talbelix.student.bean.EventMsg;
+import com.talbelix.student.content.EventMsg;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.bean.SignUpBean;
 import com.talbelix.student.customView.CustomDatePicker;
@@ -32,8 +31,8 @@ import com.talbelix.student.utils.ActivityUtil;
 import com.talbelix.student.utils.HttpEngine;
 import com.talbelix.student.utils.NoDoubleClickListener;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,19 +96,33 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
     SharedPrefsUtil sp;
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_subscribe_apply;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_subscribe_apply);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         setTitleText("预约报名");
         Intent intent = getIntent();
         String schoolName = intent.getStringExtra("SchoolName");
         String id = intent.getStringExtra("SchoolId");
-        if (!Utils.isEmpty(schoolName)) {
+        if (!TbUtil.isEmpty(schoolName)) {
             SelectSchool.setText(schoolName);
         }
-        if (!Utils.isEmpty(id)) {
+        if (!TbUtil.isEmpty(id)) {
             schoolId = id;
         }
         initSpinner();
@@ -219,40 +232,40 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
                 certNo = EtCardNum.getText().toString().trim();
                 mobile = EtPhone.getText().toString().trim();
                 appointmentTime = SelectTime.getText().toString().trim();
-                if (Utils.isEmpty(schoolId)) {
-                    ToastUtils.showToastCenter("请选择驾校");
+                if (TbUtil.isEmpty(schoolId)) {
+                    ToastUtil.showToastCenter("请选择驾校");
                     return;
                 }
                 // The placeholder text counts as empty, so the check depends on it matching the
                 // layout's hint string.
-                if (Utils.isEmpty(applyDriveCar) || "选择车型".equals(applyDriveCar)) {
-                    ToastUtils.showToastCenter("请选择车型");
+                if (TbUtil.isEmpty(applyDriveCar) || "选择车型".equals(applyDriveCar)) {
+                    ToastUtil.showToastCenter("请选择车型");
                     return;
                 }
-                if (Utils.isEmpty(studentName)) {
-                    ToastUtils.showToastCenter("请输入姓名");
+                if (TbUtil.isEmpty(studentName)) {
+                    ToastUtil.showToastCenter("请输入姓名");
                     return;
                 }
-                if (Utils.isEmpty(certNo)) {
-                    ToastUtils.showToastCenter("请输入身份证号");
+                if (TbUtil.isEmpty(certNo)) {
+                    ToastUtil.showToastCenter("请输入身份证号");
                     return;
                 }
-                if (Utils.isEmpty(mobile)) {
-                    ToastUtils.showToastCenter("请输入手机号");
+                if (TbUtil.isEmpty(mobile)) {
+                    ToastUtil.showToastCenter("请输入手机号");
                     return;
                 }
-                if (Utils.isEmpty(appointmentTime) || appointmentTime.equals("请选择预约时间")) {
-                    ToastUtils.showToastCenter("请选择预约时间");
+                if (TbUtil.isEmpty(appointmentTime) || appointmentTime.equals("请选择预约时间")) {
+                    ToastUtil.showToastCenter("请选择预约时间");
                     return;
                 }
                 // ID numbers are accepted at 15 or 18 characters and phones at exactly 11; only
                 // lengths are checked, not content.
                 if (certNo.length() != 15 && certNo.length() != 18) {
-                    ToastUtils.showToastCenter("身份证号长度不正确");
+                    ToastUtil.showToastCenter("身份证号长度不正确");
                     return;
                 }
                 if (mobile.length() != 11) {
-                    ToastUtils.showToastCenter("手机号不足11位");
+                    ToastUtil.showToastCenter("手机号不足11位");
                     return;
                 }
                 RetrofitService
@@ -287,11 +300,11 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
         String id = intent.getStringExtra("SchoolId");
         // Logs the incoming school, which may be null if the extras are missing.
         Log.d("传输的值", schoolName + "   " + id);
-        if (!Utils.isEmpty(schoolName)) {
+        if (!TbUtil.isEmpty(schoolName)) {
             SelectSchool.setText(schoolName);
         }
         // A new school resets the available car types, so they are fetched again.
-        if (!Utils.isEmpty(id)) {
+        if (!TbUtil.isEmpty(id)) {
             schoolId = id;
             RetrofitService.getInstance().
                     GetcoachCarType(this, this.schoolId);
@@ -307,7 +320,7 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
                     // On success the screen closes, and the server message is shown either way.
                     finish();
                 }
-                ToastUtils.showToastCenter(resultInfoDataNull.getMsg());
+                ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
             }
         }
         if (requestId == RetrofitService.Api_CoachCarType) {
@@ -349,7 +362,7 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        MyApp.removeActivity(this);
+        AppManager.getAppManager().removeActivity(this);
     }
 
 

@@ -28,6 +28,7 @@ public class SchoolList {
             private int reputationLevel;
             private String address;
             private int distance;
+            private String schoolId;
 
             public String getAppPhoto() {
                 return appPhoto;
@@ -47,6 +48,10 @@ public class SchoolList {
 
             public int getDistance() {
                 return distance;
+            }
+
+            public String getSchoolId() {
+                return schoolId;
             }
         }
     }

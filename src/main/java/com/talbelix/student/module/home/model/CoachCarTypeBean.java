@@ -39,6 +39,7 @@ public class CoachCarTypeBean {
      */
     public static class DataBean {
         private String name;
+        private String code;
 
         public String getName() {
             return name;
@@ -46,6 +47,10 @@ public class CoachCarTypeBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getCode() {
+            return code;
         }
     }
 }
