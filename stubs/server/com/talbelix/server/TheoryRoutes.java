@@ -92,7 +92,7 @@ final class TheoryRoutes {
             return html("考试成绩", "<p>答对 " + right + " / " + asked + " 题，得分 <b id=\"score\">" + score
                     + "</b></p><p>" + (score >= PASS_MARK ? "合格" : "不合格") + "</p>");
         });
-        // 帮助中心、邀请有礼、保险、关于：h5Pages 里按名字的一页。
+        // 帮助中心、邀请有礼、保险、关于，科目二、三的技巧页：h5Pages 里按名字的一页。
         server.route("h5/page", p -> {
             List<JsonElement> found = server.where("h5Pages", "name", p.get("name"));
             if (found.isEmpty()) {
@@ -129,6 +129,9 @@ final class TheoryRoutes {
 
         // 科目二、科目三技巧视频：subType 的视频列表；每个视频文件在它的 videoUrl 下。
         server.route("teachvideo/findTeachVideoURL", p ->
+                ok(TabRoutes.listData(server.where("teachVideos", "subType", p.get("subType")))));
+        // 旧版科目二、三页面（StudyTwoFragment、StudyThreeFragment）取同一列表的地址。
+        server.route("teachvideo/findTeachVideo", p ->
                 ok(TabRoutes.listData(server.where("teachVideos", "subType", p.get("subType")))));
         for (JsonElement video : server.table("teachVideos")) {
             String file = video.getAsJsonObject().get("videoUrl").getAsString();

@@ -23,9 +23,9 @@ import com.talbelix.student.bean.VideoBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.ActivityUtil;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.NetWorkUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.NetWorkUtil;
+import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +55,23 @@ public class StudyThreeFragment extends BaseFragment implements HttpEngine.DataL
         StudyThreeFragment fragment = new StudyThreeFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_study_two;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
     }
 
     @Override
@@ -99,10 +116,10 @@ public class StudyThreeFragment extends BaseFragment implements HttpEngine.DataL
                     }
                     adapter.notifyDataSetChanged();
                 }else {
-                    ToastUtils.showToastCenter(state.getMsg());
+                    ToastUtil.showToastCenter(state.getMsg());
                 }
             }else {
-                ToastUtils.showToastCenter("服务器错误");
+                ToastUtil.showToastCenter("服务器错误");
             }
         }
     }
@@ -156,13 +173,13 @@ public class StudyThreeFragment extends BaseFragment implements HttpEngine.DataL
         if (NetWorkUtil.isNetworkConnected(getActivity())) {
             // Ignores repeated taps that arrive too close together, so the detail screen does not
             // open twice.
-            if (Utils.isNotFastClick()) {
+            if (TbUtil.isNotFastClick()) {
                 Intent intent = new Intent(getActivity(), VideoDetailActivity.class);
                 intent.putExtra("title", list.get(position).getVideoTitle());
-                // The video and cover paths both go through Utils.getimgUrl before they are handed
+                // The video and cover paths both go through TbUtil.getimgUrl before they are handed
                 // to the detail screen.
-                intent.putExtra("url", Utils.getimgUrl(list.get(position).getVideoUrl()));
-                intent.putExtra("imageUrl", Utils.getimgUrl(list.get(position).getCoverPic()));
+                intent.putExtra("url", TbUtil.getimgUrl(list.get(position).getVideoUrl()));
+                intent.putExtra("imageUrl", TbUtil.getimgUrl(list.get(position).getCoverPic()));
                 intent.putExtra("describe", list.get(position).getVideoDescribe());
                 // Must match the "3" used in the request in onCreateView.
                 intent.putExtra("type","3");
@@ -170,7 +187,7 @@ public class StudyThreeFragment extends BaseFragment implements HttpEngine.DataL
                 startActivity(intent);
             }
         } else {
-            ToastUtils.showToastCenter("请检查网络设置");
+            ToastUtil.showToastCenter("请检查网络设置");
         }
 
     }

@@ -23,9 +23,9 @@ import com.talbelix.student.bean.VideoBean;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.ActivityUtil;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.NetWorkUtil;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.util.NetWorkUtil;
+import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +53,23 @@ public class StudyTwoFragment extends BaseFragment implements HttpEngine.DataLis
         StudyTwoFragment fragment = new StudyTwoFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_study_two;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
     }
 
     @Override
@@ -92,10 +109,10 @@ public class StudyTwoFragment extends BaseFragment implements HttpEngine.DataLis
                     }
                     adapter.notifyDataSetChanged();
                 }else {
-                    ToastUtils.showToastCenter(state.getMsg());
+                    ToastUtil.showToastCenter(state.getMsg());
                 }
             }else {
-                ToastUtils.showToastCenter("服务器错误");
+                ToastUtil.showToastCenter("服务器错误");
             }
         }
     }
@@ -147,18 +164,18 @@ public class StudyTwoFragment extends BaseFragment implements HttpEngine.DataLis
         // Without a network connection only a toast is shown.
         if (NetWorkUtil.isNetworkConnected(getActivity())) {
             // Fast repeated taps are dropped so the detail screen does not open twice.
-            if (Utils.isNotFastClick()) {
+            if (TbUtil.isNotFastClick()) {
                 Intent intent = new Intent(getActivity(), VideoDetailActivity.class);
                 intent.putExtra("title", list.get(position).getVideoTitle());
-                intent.putExtra("url", Utils.getimgUrl(list.get(position).getVideoUrl()));
-                intent.putExtra("imageUrl", Utils.getimgUrl(list.get(position).getCoverPic()));
+                intent.putExtra("url", TbUtil.getimgUrl(list.get(position).getVideoUrl()));
+                intent.putExtra("imageUrl", TbUtil.getimgUrl(list.get(position).getCoverPic()));
                 intent.putExtra("describe", list.get(position).getVideoDescribe());
                 intent.putExtra("type","2");
 
                 startActivity(intent);
             }
         } else {
-            ToastUtils.showToastCenter("请检查网络设置");
+            ToastUtil.showToastCenter("请检查网络设置");
         }
     }
 }
