@@ -10,10 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.adapter.StudyPageAdapter;
 import com.talbelix.student.base.BaseActivity;
@@ -26,13 +25,13 @@ import com.talbelix.student.database.dao.ResultsDao;
 import com.talbelix.student.database.model.ResultsBean;
 import com.talbelix.student.fragment.StudyThreeFragment;
 import com.talbelix.student.fragment.StudyTwoFragment;
-import com.talbelix.student.module.examination.activity.ExaminationStartActivity;
-import com.talbelix.student.module.exercise.activity.AnswerActivity;
-import com.talbelix.student.module.exercise.activity.IconsActivity;
-import com.talbelix.student.module.exercise.activity.SpecialActivity;
-import com.talbelix.student.module.mistakes.fragment.MistakesFragment;
-import com.talbelix.student.utils.SharedPreferencesUtil;
-import com.talbelix.student.utils.Utils;
+import com.talbelix.student.module.home.activity.theory.examination.activity.ExaminationStartActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.activity.AnswerActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.activity.IconsActivity;
+import com.talbelix.student.module.home.activity.theory.exercise.activity.SpecialActivity;
+import com.talbelix.student.module.home.activity.theory.mistakes.fragment.MistakesFragment;
+import com.talbelix.student.util.SharedPreferencesUtil;
+import com.talbelix.student.util.TbUtil;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Theory-study screen with four tabs: tabs 1 and 4 show the shared exercise panel for the subject
- * in MyApp.KEMU, while tabs 2 and 3 show pages of the non-swipeable pager.
+ * in App.KEMU, while tabs 2 and 3 show pages of the non-swipeable pager.
  */
 public class TheoreticalStudyActivity extends BaseActivity {
 
@@ -81,11 +80,25 @@ public class TheoreticalStudyActivity extends BaseActivity {
     String Type = "pj1";
 
     @Override
+    public int getLayout() {
+        return R.layout.activity_theoretical_study;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void getData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_theoretical_study);
-        ButterKnife.bind(this);
-        MyApp.addActivity(this);
         NoViewPager.setNoScroll(true);
         setTitleText("理论学习");
         initAdapter();
@@ -105,10 +118,10 @@ public class TheoreticalStudyActivity extends BaseActivity {
 
     /**
      * The progress text is the saved exercise index plus one over the question count, e.g. a saved
-     * 9 with 1000 questions shows "10/1000"; the subject is picked by MyApp.KEMU.
+     * 9 with 1000 questions shows "10/1000"; the subject is picked by App.KEMU.
      */
     private void initUi() {
-        if (MyApp.KEMU == 1) {
+        if (App.KEMU == 1) {
             tv_order.setText(SharedPreferencesUtil.getInstance().getInt("USER_EXERCISE_FRIST", 0) + 1 + "/" + oneDao.getDatabse().size());
         } else {
             tv_order.setText(SharedPreferencesUtil.getInstance().getInt("USER_EXERCISE_FOUR", 0) + 1 + "/" + fourDao.getDatabse().size());
@@ -169,12 +182,12 @@ public class TheoreticalStudyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.Study_tv1:
-                // Only tabs 1 and 4 change MyApp.KEMU and refresh the panel; tabs 2 and 3 leave
+                // Only tabs 1 and 4 change App.KEMU and refresh the panel; tabs 2 and 3 leave
                 // KEMU as it was.
                 Select(0);
                 ReStudy1.setVisibility(View.VISIBLE);
                 NoViewPager.setVisibility(View.GONE);
-                MyApp.KEMU = 1;
+                App.KEMU = 1;
                 Type = "pj1";
                 initUi();
                 break;
@@ -194,7 +207,7 @@ public class TheoreticalStudyActivity extends BaseActivity {
                 break;
             // KEMU is set before initUi so the progress text reads the subject-4 counter and DAO.
             case R.id.Study_tv4:
-                MyApp.KEMU = 4;
+                App.KEMU = 4;
                 Select(3);
                 ReStudy1.setVisibility(View.VISIBLE);
                 NoViewPager.setVisibility(View.GONE);
@@ -203,9 +216,9 @@ public class TheoreticalStudyActivity extends BaseActivity {
                 break;
 
             case R.id.order_exercise_one:
-                // Utils.isNotFastClick guards each launch so a double tap does not open two
+                // TbUtil.isNotFastClick guards each launch so a double tap does not open two
                 // activities.
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
 
                     Intent intent = new Intent(TheoreticalStudyActivity.this, AnswerActivity.class);
                     Bundle bundle = new Bundle();
@@ -218,7 +231,7 @@ public class TheoreticalStudyActivity extends BaseActivity {
                 }
                 break;
             case R.id.icon_exercise_one:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
 
                     Intent intent = new Intent(TheoreticalStudyActivity.this, IconsActivity.class);
                     startActivity(intent);
@@ -226,7 +239,7 @@ public class TheoreticalStudyActivity extends BaseActivity {
                 }
                 break;
             case R.id.fragment_exercise_random_one:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     Intent intent = new Intent(TheoreticalStudyActivity.this, AnswerActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("TYPE", 0);
@@ -236,25 +249,25 @@ public class TheoreticalStudyActivity extends BaseActivity {
 
                 break;
             case R.id.fragment_exercise_special_one:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     Intent intent = new Intent(TheoreticalStudyActivity.this, SpecialActivity.class);
                     Bundle bundle = new Bundle();
                     // The special-exercise screen receives the subject currently held in
-                    // MyApp.KEMU.
-                    bundle.putInt("subject", MyApp.KEMU);
+                    // App.KEMU.
+                    bundle.putInt("subject", App.KEMU);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
                 break;
             case R.id.icon_mistakes_one:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     Intent intent = new Intent(TheoreticalStudyActivity.this, MistakesFragment.class);
                     startActivity(intent);
                 }
 
                 break;
             case R.id.icon_examination_one:
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     startActivity(new Intent(TheoreticalStudyActivity.this, ExaminationStartActivity.class));
                 }
                 break;
