@@ -25,28 +25,28 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
-import com.talbelix.student.MyApp;
+import com.talbelix.student.app.App;
 import com.talbelix.student.R;
 import com.talbelix.student.base.TabVpAdapter;
 import com.talbelix.student.bean.SchoolInformation;
 import com.talbelix.student.bean.ShareDataBean;
 import com.talbelix.student.bean.SignUpBean;
-import com.talbelix.student.fragment.CarFragment;
-import com.talbelix.student.fragment.CoachFragment;
-import com.talbelix.student.fragment.ExePlaceFragment;
+import com.talbelix.student.module.home.fragment.BanCheFragment;
+import com.talbelix.student.module.home.fragment.CoachFragment;
+import com.talbelix.student.module.home.fragment.SchoolExePlaceFragment;
 import com.talbelix.student.fragment.PointFragment;
 import com.talbelix.student.fragment.StyleShowFragment;
-import com.talbelix.student.fragment.SummaryFragment;
-import com.talbelix.student.module.base.BaseActivity;
+import com.talbelix.student.module.home.fragment.SummaryFragment;
+import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.module.login.activity.LoginActivity;
 import com.talbelix.student.retrofit.RetrofitService;
-import com.talbelix.student.utils.GetJuLiUtils;
 import com.talbelix.student.utils.HttpEngine;
-import com.talbelix.student.utils.SharedPreferencesUtil;
+import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.utils.SharedPrefsUtil;
-import com.talbelix.student.utils.StartUtils;
-import com.talbelix.student.utils.ToastUtils;
-import com.talbelix.student.utils.Utils;
-import com.talbelix.student.viewpage.MyViewPager;
+import com.talbelix.student.util.StartUtils;
+import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.util.ToastUtil;
+import com.talbelix.student.base.MyViewPager;
 import com.talbelix.student.widget.GlideApp;
 
 import java.lang.reflect.Field;
@@ -117,7 +117,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
         mBasOut = new SlideBottomExit();
         schoolIdDetail = getIntent().getStringExtra("schoolId");
         // The sign-up bar is hidden once a schoolId is stored in preferences.
-        if (!Utils.isEmpty(sp.getStringValue(this, "schoolId", ""))) {
+        if (!TbUtil.isEmpty(sp.getStringValue(this, "schoolId", ""))) {
             ll_sign.setVisibility(View.INVISIBLE);
         } else {
             ll_sign.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
     @Override
     public void getData() {
         // With no school id no request is sent, but the tabs are still built with a null id.
-        if (!Utils.isEmpty(schoolIdDetail)) {
+        if (!TbUtil.isEmpty(schoolIdDetail)) {
             RetrofitService.getInstance().FindSchoolInformation(this, schoolIdDetail);
         }
         // Fragments and titles must be filled before initTabLayout builds the adapter, because
@@ -205,11 +205,11 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
         styleShowFragment.setArguments(bundle);
         PointFragment pointFragment = new PointFragment();
         pointFragment.setArguments(bundle);
-        ExePlaceFragment exePlaceFragment = new ExePlaceFragment();
+        SchoolExePlaceFragment exePlaceFragment = new SchoolExePlaceFragment();
         exePlaceFragment.setArguments(bundle);
         CoachFragment coachFragment = new CoachFragment();
         coachFragment.setArguments(bundle);
-        CarFragment carFragment = new CarFragment();
+        BanCheFragment carFragment = new BanCheFragment();
         carFragment.setArguments(bundle);
         // 将6个Fragment加入集合中
         fragmentList.add(summaryFragment);
@@ -283,7 +283,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
                 // Checks only for an empty number, then offers a dialog whose right button opens
                 // the dialer with the number filled in.
                 if (TextUtils.isEmpty(information.getData().getList().get(0).getPhone())) {
-                    ToastUtils.showToastCenter("驾校未绑定号码");
+                    ToastUtil.showToastCenter("驾校未绑定号码");
                     return;
                 }
                 final MaterialDialog phoneDialog = new MaterialDialog(DrivingSchoolActivity.this);
@@ -315,7 +315,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
                 break;
             case R.id.ToSignUp:
                 // Without a stored user id the login screen opens instead of the sign-up flow.
-                if (Utils.isEmpty(sp.getStringValue(this, "id", ""))) {
+                if (TbUtil.isEmpty(sp.getStringValue(this, "id", ""))) {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
@@ -329,7 +329,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
                 break;
             case R.id.ll_share:
                 // Repeated taps are ignored. Nothing happens when no "JXXQ" share entry was found.
-                if (Utils.isNotFastClick()) {
+                if (TbUtil.isNotFastClick()) {
                     //分享
                     if (dataBean != null) {
                         // The school id is added as a query parameter to the share link, which
@@ -371,7 +371,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
             intent.putExtra("schoolName", information.getData().getList().get(0).getSchoolName());
             startActivity(intent);
         } else {
-            ToastUtils.showToast("驾校暂无地址信息");
+            ToastUtil.showToast("驾校暂无地址信息");
         }
     }
 
@@ -394,7 +394,7 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
                 // Only entry 0 of the list is read. The phone, sign-up and map handlers index it
                 // the same way.
                 SchoolInformation.DataBean.ListBean bean = information.getData().getList().get(0);
-                GlideApp.with(DrivingSchoolActivity.this).load(Utils.getimgUrl(bean.getSchoolPhoto())).error(R.drawable.default_school).into(SchoolIcon);
+                GlideApp.with(DrivingSchoolActivity.this).load(TbUtil.getimgUrl(bean.getSchoolPhoto())).error(R.drawable.default_school).into(SchoolIcon);
                 SchoolName.setText(bean.getSchoolName());
                 SchoolAddress.setText(bean.getAddress());
                 int reputationLevel = bean.getReputationLevel();
@@ -426,13 +426,13 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
                     String[] split = bean.getLngLat().split(",");
                     double endlon = Double.parseDouble(split[0]);
                     double endlat = Double.parseDouble(split[1]);
-                    // MyApp.longtitude and MyApp.latitude must already hold numeric strings here,
+                    // App.longtitude and App.latitude must already hold numeric strings here,
                     // or parseDouble throws.
-                    double longtitude = Double.parseDouble(MyApp.longtitude);
-                    double latitude = Double.parseDouble(MyApp.latitude);
+                    double longtitude = Double.parseDouble(App.longtitude);
+                    double latitude = Double.parseDouble(App.latitude);
                     // The distance helper's result is divided by 1000, so it is read as metres and
                     // shown in kilometres. The school's point comes first, then the device's.
-                    double distance = GetJuLiUtils.getDistance(endlon, endlat, longtitude, latitude) / 1000;
+                    double distance = TbUtil.getDistance(endlon, endlat, longtitude, latitude) / 1000;
                     String summary = distance+"";
                     // Keeps the whole kilometres before the decimal point, e.g. 2345.6 m / 1000 =
                     // 2.3456, giving "2". A value that prints in exponent form such as "1.0E-4"

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.talbelix.student.R;
-import com.talbelix.student.viewpage.MyViewPager;
+import com.talbelix.student.base.MyViewPager;
 
 /**
  * Binds the activity's annotated views and wires the click handlers. It keeps each clickable view

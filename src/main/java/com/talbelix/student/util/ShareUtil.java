@@ -151,7 +151,7 @@ public class ShareUtil {
      * Builds a web-link share card: title, thumbnail and description, sent to the given platform
      * with the shared listener.
      */
-    private static void WXshowShare(Activity activity, SHARE_MEDIA platform, String title, String content, String imageUrl, String url) {
+    static void WXshowShare(Activity activity, SHARE_MEDIA platform, String title, String content, String imageUrl, String url) {
         try {
             UMWeb web = new UMWeb(url);
             web.setTitle(title);

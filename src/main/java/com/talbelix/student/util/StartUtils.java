@@ -17,6 +17,10 @@ import com.talbelix.student.app.App;
 import com.talbelix.student.module.home.model.CoachDetailBean;
 import com.talbelix.student.update.model.UpdateBean;
 import com.talbelix.student.update.service.UpdateService;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -330,4 +334,16 @@ public class StartUtils {
         return bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
      }
 
+    /**
+     * 旧版驾校详情页的分享：分享面板选平台，由 ShareUtil 把这个链接分享出去。
+     */
+    public void shareDialog(final String title, final String content, final String imageUrl, final String url) {
+        new ShareAction(activity).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
+                .setShareboardclickCallback(new ShareBoardlistener() {
+                    @Override
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
+                        ShareUtil.WXshowShare(activity, platform, title, content, imageUrl, url);
+                    }
+                }).open();
+    }
 }
