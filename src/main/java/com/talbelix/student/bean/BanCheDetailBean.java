@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 getShuttleBusDetail、getShuttleBusReturenDetail 的返回：班车和沿途站点（RetrofitService 用 Gson 解析）。
  */
-public class BanCheDetailBean {
+public class BanCheDetailBean extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -6,19 +6,9 @@ import java.util.List;
 /**
  * 旧版接口 findOnlineClassListByDate、findOnlineClassListBySubject 的返回：可约的课（RetrofitService 用 Gson 解析）。
  */
-public class ClassListByDate {
+public class ClassListByDate extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

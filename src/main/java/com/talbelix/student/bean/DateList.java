@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 findOnlineClassDateList 的返回：可约课的日期（RetrofitService 用 Gson 解析）。
  */
-public class DateList {
+public class DateList extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 findStudentExamResultInfo 的返回：各科考试成绩（RetrofitService 用 Gson 解析）。
  */
-public class ExamResult {
+public class ExamResult extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

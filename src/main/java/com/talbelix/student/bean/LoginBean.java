@@ -3,19 +3,9 @@ package com.talbelix.student.bean;
 /**
  * 旧版接口 appStudentLogin、appStudentMsgCodeLogin、submitRegister、thirdLogin 的返回（RetrofitService 用 Gson 解析）。
  */
-public class LoginBean {
+public class LoginBean extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 findSchoolStyleDetail 的返回：驾校风采详情（RetrofitService 用 Gson 解析）。
  */
-public class SchoolStyleDetailBean {
+public class SchoolStyleDetailBean extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

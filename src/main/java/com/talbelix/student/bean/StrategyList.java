@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 findStrategyList 的返回：学车攻略列表（RetrofitService 用 Gson 解析）。
  */
-public class StrategyList {
+public class StrategyList extends Basebean {
 
-    private int flg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 getSuggestType 的返回：投诉建议的类型（RetrofitService 用 Gson 解析）。
  */
-public class SuggestTypeBean {
+public class SuggestTypeBean extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 updateSchoolStyle 的返回：风采的浏览数（RetrofitService 用 Gson 解析）。
  */
-public class UpdateStyleBean {
+public class UpdateStyleBean extends Basebean {
 
-    private int flg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * 旧版接口 getVideo 的返回：教学视频列表（RetrofitService 用 Gson 解析）。
  */
-public class VideoBean {
+public class VideoBean extends Basebean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
