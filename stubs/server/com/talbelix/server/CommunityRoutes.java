@@ -405,13 +405,11 @@ final class CommunityRoutes {
     }
 
     private static JsonObject user(StudentServer server, String userId) {
-        List<JsonElement> found = server.where("communityUsers", "userId", userId == null ? "" : userId);
-        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+        return server.first("communityUsers", "userId", userId);
     }
 
     private static JsonObject post(StudentServer server, String id) {
-        List<JsonElement> found = server.where("posts", "dynamicId", id == null ? "" : id);
-        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+        return server.first("posts", "dynamicId", id);
     }
 
     /** Keeps a base64 file at the path and serves it there; returns the path. */

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.talbelix.server.StudentServer.fail;
+import static com.talbelix.server.StudentServer.html;
 import static com.talbelix.server.StudentServer.ok;
 
 final class FindRoutes {
@@ -21,9 +22,7 @@ final class FindRoutes {
     static void register(final StudentServer server) {
         for (JsonElement row : server.table("webPages")) {
             final JsonObject page = row.getAsJsonObject();
-            server.route(page.get("path").getAsString(), p -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                    + page.get("title").getAsString() + "</title></head><body><h1>" + page.get("title").getAsString()
-                    + "</h1>" + page.get("body").getAsString() + "</body></html>");
+            server.route(page.get("path").getAsString(), p -> html(page.get("title").getAsString(), page.get("body").getAsString()));
         }
             // 驾校风采详情：浏览数、点赞数，以及这个手机号是否点过赞
         server.route("school/findSchoolStyleDetail", p -> {

@@ -176,7 +176,7 @@ final class HomeRoutes {
     }
 
     /** The student's collection of the coach, or null. */
-    private static JsonObject coachCollection(StudentServer server, String account, String coachId) {
+    static JsonObject coachCollection(StudentServer server, String account, String coachId) {
         for (JsonElement row : server.where("coachCollections", "account", account)) {
             if (row.getAsJsonObject().get("collectionId").getAsString().equals(coachId)) {
                 return row.getAsJsonObject();

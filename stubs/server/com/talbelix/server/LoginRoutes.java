@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static com.talbelix.server.StudentServer.fail;
@@ -34,7 +33,7 @@ final class LoginRoutes {
             row.addProperty("phone", phone);
             row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
             // A new code replaces the phone's earlier one.
-            server.table("msgCodes").remove(first(server.where("msgCodes", "phone", phone)));
+            server.table("msgCodes").remove(server.first("msgCodes", "phone", phone));
             server.table("msgCodes").add(row);
             return ok(null);
         });
@@ -57,7 +56,7 @@ final class LoginRoutes {
             return ok(login(server, user));
         });
         server.route("login/appNewStudentThirdLogin", p -> {
-            JsonElement bound = first(server.where("users", openIdField(p.get("type")), p.getOrDefault("openId", "")));
+            JsonElement bound = server.first("users", openIdField(p.get("type")), p.getOrDefault("openId", ""));
             if (bound == null || p.getOrDefault("openId", "").isEmpty()) {
                 // isLogin 0: the account has no phone yet; the app binds one.
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -100,7 +99,7 @@ final class LoginRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("deviceId", p.get("deviceId"));
             row.addProperty("userId", p.get("userId"));
-            server.table("deviceUsers").remove(first(server.where("deviceUsers", "deviceId", p.get("deviceId"))));
+            server.table("deviceUsers").remove(server.first("deviceUsers", "deviceId", p.get("deviceId")));
             server.table("deviceUsers").add(row);
             return ok(null);
         });
@@ -126,13 +125,9 @@ final class LoginRoutes {
         });
     }
 
-    private static JsonElement first(List<JsonElement> rows) {
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
     /** Whether the code is the one last issued to the phone. */
     private static boolean codeMatches(StudentServer server, String phone, String code) {
-        JsonElement row = phone == null || phone.isEmpty() ? null : first(server.where("msgCodes", "phone", phone));
+        JsonElement row = phone == null || phone.isEmpty() ? null : server.first("msgCodes", "phone", phone);
         return row != null && row.getAsJsonObject().get("code").getAsString().equals(code);
     }
 

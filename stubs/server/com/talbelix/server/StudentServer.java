@@ -199,8 +199,7 @@ public class StudentServer {
 
     /** The student with this phone, or null. */
     public JsonObject user(String phone) {
-        List<JsonElement> found = phone == null || phone.isEmpty() ? new ArrayList<>() : where("users", "phone", phone);
-        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+        return phone == null || phone.isEmpty() ? null : first("users", "phone", phone);
     }
 
     /** Community posts as the feeds show them: with their author and channel, newest first. */
@@ -234,6 +233,18 @@ public class StudentServer {
             }
         }
         return "0";
+    }
+
+    /** The first row of the table whose field equals the value, or null. */
+    public JsonObject first(String table, String field, String value) {
+        List<JsonElement> found = value == null ? new ArrayList<>() : where(table, field, value);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** A plain HTML page with its title. */
+    public static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>";
     }
 
     /** The rows of a table whose field equals the value. */

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.talbelix.server.StudentServer.html;
 import static com.talbelix.server.StudentServer.ok;
 
 final class TheoryRoutes {
@@ -137,10 +138,5 @@ final class TheoryRoutes {
             String file = video.getAsJsonObject().get("videoUrl").getAsString();
             server.route("/" + file, p -> ("video " + file).getBytes());
         }
-    }
-
-    private static String html(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
-                + title + "</h3>" + body + "</body></html>";
     }
 }

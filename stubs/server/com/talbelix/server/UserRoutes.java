@@ -31,12 +31,12 @@ final class UserRoutes {
         // 设置
         server.route("login/appStudentLogout", p -> ok(null));
         server.route("student/device/deleteDeviceUser", p -> {
-            server.table("deviceUsers").remove(row(server, "deviceUsers", "deviceId", p.get("deviceId")));
+            server.table("deviceUsers").remove(server.first("deviceUsers", "deviceId", p.get("deviceId")));
             return ok(null);
         });
         server.route("login/appCancelBindThird", p -> {
             String field = LoginRoutes.openIdField(p.get("type"));
-            JsonObject user = row(server, "users", field, p.get("openId"));
+            JsonObject user = server.first("users", field, p.get("openId"));
             if (user == null) {
                 return fail("未绑定该账号");
             }
@@ -44,7 +44,7 @@ final class UserRoutes {
             return ok(null);
         });
         server.route("homePage/versionUpdate", p -> {
-            JsonObject version = row(server, "appVersions", "title", p.get("title"));
+            JsonObject version = server.first("appVersions", "title", p.get("title"));
             return version == null ? fail("暂无版本信息") : ok(version);
         });
         server.route("download/student.apk", p -> {
@@ -68,7 +68,7 @@ final class UserRoutes {
         server.route("schoolMailbox/getSuggestionList", p -> ok(TabRoutes.listData(TabRoutes.list(server.table("suggestionTypes")))));
         server.route("hotline/findComplaintsHotline", p -> ok(server.where("hotlines", "schoolId", p.get("schoolId"))));
         server.route("schoolMailbox/saveMailInfo", p -> {
-            if (row(server, "suggestionTypes", "id", p.get("suggestionId")) == null) {
+            if (server.first("suggestionTypes", "id", p.get("suggestionId")) == null) {
                 return fail("请选择意见类型");
             }
             JsonObject mail = new JsonObject();
@@ -83,7 +83,7 @@ final class UserRoutes {
 
         // 班型
         server.route("student/studentInfo/findStudentClass", p -> {
-            JsonObject type = row(server, "classes", "classId", p.get("classId"));
+            JsonObject type = server.first("classes", "classId", p.get("classId"));
             return type == null ? fail("未找到班型信息") : ok(type);
         });
 
@@ -111,7 +111,7 @@ final class UserRoutes {
             return ok(TabRoutes.listData(page(found, p)));
         });
         server.route("course/studentAttendance", p -> {
-            JsonObject record = row(server, "courseRecords", "courseRecordId", p.get("courseRecordId"));
+            JsonObject record = server.first("courseRecords", "courseRecordId", p.get("courseRecordId"));
             if (record == null || !"5".equals(record.get("status").getAsString())) {
                 return fail("该课程无需确认");
             }
@@ -121,7 +121,7 @@ final class UserRoutes {
             return HomeRoutes.done("6".equals(p.get("status")) ? "已确认上课" : "已确认停课");
         });
         server.route("course/findStudentEvaluationCoach", p -> {
-            JsonObject record = row(server, "courseRecords", "courseRecordId", p.get("courseRecordId"));
+            JsonObject record = server.first("courseRecords", "courseRecordId", p.get("courseRecordId"));
             if (record == null || !record.has("evaluation")) {
                 return fail("暂无评价");
             }
@@ -130,7 +130,7 @@ final class UserRoutes {
             return ok(data);
         });
         server.route("course/studentEvaluationCoach", p -> {
-            JsonObject record = row(server, "courseRecords", "courseRecordId", p.get("courseRecordId"));
+            JsonObject record = server.first("courseRecords", "courseRecordId", p.get("courseRecordId"));
             if (record == null || record.get("isEvaluation").getAsInt() == 1) {
                 return fail("该课程已评价");
             }
@@ -161,11 +161,11 @@ final class UserRoutes {
             // The student's coach is one of the school's coaches.
             for (JsonElement row : server.where("coaches", "coachId", user.has("coachId") ? user.get("coachId").getAsString() : "")) {
                 JsonObject coach = row.getAsJsonObject().deepCopy();
-                coach.add("schoolName", row(server, "schools", "schoolId", coach.get("schoolId").getAsString()).get("schoolName"));
+                coach.add("schoolName", server.first("schools", "schoolId", coach.get("schoolId").getAsString()).get("schoolName"));
                 coach.add("classId", user.get("classId"));
                 coach.addProperty("isBind", "1");
                 coach.addProperty("studentName", user.get("studentName").getAsString());
-                coach.addProperty("isCollection", collected(server, p.get("phone"), coach.get("coachId").getAsString()) ? "1" : "0");
+                coach.addProperty("isCollection", HomeRoutes.coachCollection(server, p.get("phone"), coach.get("coachId").getAsString()) != null ? "1" : "0");
                 list.add(coach);
             }
             return ok(TabRoutes.listData(list));
@@ -194,8 +194,8 @@ final class UserRoutes {
                 for (JsonElement user : server.where("communityUsers", "account", p.get("account"))) {
                     String userId = user.getAsJsonObject().get("userId").getAsString();
                     for (JsonElement row : server.where("collections", "userId", userId)) {
-                        JsonObject post = row(server, "posts", "dynamicId", row.getAsJsonObject().get("dynamicId").getAsString());
-                        JsonObject author = row(server, "communityUsers", "userId", post.get("userId").getAsString());
+                        JsonObject post = server.first("posts", "dynamicId", row.getAsJsonObject().get("dynamicId").getAsString());
+                        JsonObject author = server.first("communityUsers", "userId", post.get("userId").getAsString());
                         list.add(item(1, userId, post.get("dynamicId"), author.get("nickName"), post.get("pictureAddr"),
                                 post.get("dynamicContent"), post.get("viewTime"), null, null, null));
                     }
@@ -203,15 +203,15 @@ final class UserRoutes {
             }
             if ("0".equals(type) || "2".equals(type)) {
                 for (JsonElement row : server.where("newsCollections", "account", p.get("account"))) {
-                    JsonObject news = row(server, "news", "id", row.getAsJsonObject().get("collectionId").getAsString());
+                    JsonObject news = server.first("news", "id", row.getAsJsonObject().get("collectionId").getAsString());
                     list.add(item(2, p.get("account"), news.get("id"), news.get("title"), news.get("title_url"),
                             news.get("lable"), news.get("date"), null, null, new JsonPrimitive("/" + news.get("content").getAsString())));
                 }
             }
             if ("0".equals(type) || "3".equals(type)) {
                 for (JsonElement row : server.where("coachCollections", "account", p.get("account"))) {
-                    JsonObject coach = row(server, "coaches", "coachId", row.getAsJsonObject().get("collectionId").getAsString());
-                    JsonObject school = row(server, "schools", "schoolId", coach.get("schoolId").getAsString());
+                    JsonObject coach = server.first("coaches", "coachId", row.getAsJsonObject().get("collectionId").getAsString());
+                    JsonObject school = server.first("schools", "schoolId", coach.get("schoolId").getAsString());
                     list.add(item(3, p.get("account"), coach.get("coachId"), coach.get("coachName"), coach.get("coachPhoto"),
                             null, row.getAsJsonObject().get("date"), school.get("schoolName"), coach.get("identity"), null));
                 }
@@ -307,21 +307,6 @@ final class UserRoutes {
             }
             return fail("消息不存在");
         });
-    }
-
-    /** The first row of the table whose field equals the value, or null. */
-    private static JsonObject row(StudentServer server, String table, String field, String value) {
-        List<JsonElement> found = value == null ? new ArrayList<>() : server.where(table, field, value);
-        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
-    }
-
-    private static boolean collected(StudentServer server, String account, String coachId) {
-        for (JsonElement row : server.where("coachCollections", "account", account)) {
-            if (row.getAsJsonObject().get("collectionId").getAsString().equals(coachId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A row of the collection list, as CollectionBean reads it. */
