@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.talbelix.student.util.RetrofitFactory;
+import com.talbelix.student.database.dao.DataBaseHelper1;
+import com.talbelix.student.database.dao.IconBaseHelper;
+import com.talbelix.student.database.dao.TypeDataBaseHelper;
+import com.talbelix.student.database.dao.UserDataBaseHelper;
 import com.talbelix.student.util.TbUtil;
+import com.talbelix.student.util.ToastUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -51,12 +56,25 @@ public final class Waits {
     }
 
     /**
-     * Each test starts the app anew, but Robolectric starts each test's clock at the same time and
-     * drops what an earlier test left on the main thread: forget the app's last accepted click and
-     * let ButterKnife take clicks again, as a new start of the app does.
+     * A user's next tap comes a while after the last one: the app's one-second guard against fast
+     * taps and ButterKnife's one-click-per-turn guard (left shut when a test ended right after a
+     * tap, its main thread gone) let it through.
      */
-    public static void newStart() {
+    public static void nextTap() {
         ReflectionHelpers.setStaticField(TbUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Each test starts the app anew, as a new process, while the app's statics live on in this
+     * JVM: besides the tap guards, the application's shared toast and the database helpers, which
+     * point at an earlier test's files, go.
+     */
+    public static void newStart() {
+        nextTap();
+        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
+        for (Class<?> helper : new Class<?>[]{DataBaseHelper1.class, TypeDataBaseHelper.class, UserDataBaseHelper.class, IconBaseHelper.class}) {
+            ReflectionHelpers.setStaticField(helper, "mInstance", null);
+        }
     }
 }

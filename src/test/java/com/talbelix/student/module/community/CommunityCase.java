@@ -22,8 +22,6 @@ import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.util.SharedPreferencesUtil;
-import com.talbelix.student.util.TbUtil;
-import com.talbelix.student.util.ToastUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -31,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * What the community tests share: the server, a logged-in student on the community tab, and the
@@ -49,17 +45,7 @@ public abstract class CommunityCase {
     public void startServer() throws Exception {
         server = StudentServer.start();
         app = RuntimeEnvironment.getApplication();
-        // A new process for each test: the statics an earlier test's screens left behind (the
-        // shared toast of its application, a tap guard waiting for a frame that never came) go.
-        reset(ToastUtil.class, "toast", null);
-        reset(DebouncingOnClickListener.class, "enabled", true);
-        reset(TbUtil.class, "lastClickTime", 0L);
-    }
-
-    private static void reset(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        Waits.newStart();
     }
 
     /** Logs in with the phone and opens the community tab; waits until its two tabs are there. */

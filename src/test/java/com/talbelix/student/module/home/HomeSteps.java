@@ -17,13 +17,11 @@ import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.util.SharedPreferencesUtil;
 import com.talbelix.student.util.TbUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * Steps the home tab's tests share: the student the app has logged in, the main screen on its
@@ -56,16 +54,7 @@ final class HomeSteps {
      * after a tap leaves them set for the next one).
      */
     static void tap(View view) {
-        try {
-            Field last = TbUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Waits.nextTap();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,17 +13,15 @@ import android.widget.RadioGroup;
 
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
+import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.util.SharedPreferencesUtil;
-import com.talbelix.student.util.TbUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * What the user-screen tests share: the logged-in student of these tests (seed rows of its own),
@@ -41,11 +38,7 @@ final class UserScreens {
     /** Starts the server, logs the student in as the login screen does, and opens the user tab. */
     static MainActivity userTab() throws Exception {
         StudentServer.start();
-        // A click of the previous test may have left ButterKnife's listeners waiting for a turn
-        // of a main looper that is gone.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Waits.newStart();
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
         prefs.putString("phone", PHONE);
         prefs.putString("studentId", "512");
@@ -59,11 +52,7 @@ final class UserScreens {
 
     /** Clicks a view as a user does, past the app's one-second guard against double taps. */
     static void click(View view) throws Exception {
-        Field last = TbUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        // ButterKnife's click listeners take one click per turn of the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.nextTap();
         view.performClick();
     }
 

@@ -19,20 +19,14 @@ import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
 import com.talbelix.student.activity.SplashActivity;
-import com.talbelix.student.database.dao.DataBaseHelper1;
-import com.talbelix.student.database.dao.IconBaseHelper;
-import com.talbelix.student.database.dao.TypeDataBaseHelper;
-import com.talbelix.student.database.dao.UserDataBaseHelper;
 import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
 import com.talbelix.student.module.home.activity.theory.exercise.fragment.AnswerFragment;
 import com.talbelix.student.util.SharedPreferencesUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -54,13 +48,6 @@ final class Theory {
      * permission granted, up to the main screen. */
     static MainActivity start() throws Exception {
         Application app = app();
-        // Each test's program is a new process, with its own files: the database helpers that an
-        // earlier test in this JVM left open are let go.
-        for (Class<?> helper : new Class<?>[]{DataBaseHelper1.class, TypeDataBaseHelper.class, UserDataBaseHelper.class, IconBaseHelper.class}) {
-            Field instance = helper.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         SharedPreferencesUtil.getInstance().putString("phone", "13800000001");
         SharedPreferencesUtil.getInstance().putString("schoolId", "11");
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -80,23 +67,16 @@ final class Theory {
         return open(SubjectOneFourActivity.class);
     }
 
-    /**
-     * A tap, after the app's one-second guard against fast taps has passed. ButterKnife's guard
-     * against double taps is open again once the main thread has run, which a tap at the end of
-     * an earlier test in this JVM may not have let happen.
-     */
+    /** A tap, a while after the last one. */
     static void click(Activity activity, int id) throws Exception {
-        Thread.sleep(1010);
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        Waits.nextTap();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on a list's row, after the fast-tap guard has passed. */
-    static void clickRow(RecyclerView list, int row) throws InterruptedException {
-        Thread.sleep(1010);
+    /** A tap on a list's row, a while after the last tap. */
+    static void clickRow(RecyclerView list, int row) {
+        Waits.nextTap();
         tap(list, row);
     }
 
