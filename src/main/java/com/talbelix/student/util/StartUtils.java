@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talbelix.student.R;
 import com.talbelix.student.app.App;
+import com.talbelix.student.content.Contents;
 import com.talbelix.student.module.home.model.CoachDetailBean;
 import com.talbelix.student.update.model.UpdateBean;
 import com.talbelix.student.update.service.UpdateService;
@@ -168,7 +169,7 @@ public class StartUtils {
         Map<String, String> map = new HashMap<>();
         map.put("coachId", coachId);
         try {
-            OkhttpUtils.post("http://203.0.113.10:9001/app/lexiang/coach/findCoachDetail", map, new Callback() {
+            OkhttpUtils.post(Contents.BASE_URL + Contents.COACH_DETAIL_URL, map, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                 }
