@@ -6,16 +6,15 @@ import android.support.v4.app.FragmentActivity;
 import com.talbelix.student.util.AppManager;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base MVP screen: sets the layout, binds its views, asks for its presenter, registers with
- * AppManager, then runs initView and getData.
+ * AppManager, then runs initView and getData. Like BaseActivity it never unbinds: the screens' own
+ * onDestroy code uses their views after super.onDestroy().
  */
 public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentActivity implements BaseView<P> {
 
     protected P presenter;
-    private Unbinder unbinder;
 
     public abstract int getLayout();
 
@@ -27,7 +26,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         setPresenter(null);
         AppManager.getAppManager().addActivity(this);
         initView();
@@ -46,7 +45,6 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
         if (presenter != null) {
             presenter.detachView();
         }
-        unbinder.unbind();
         AppManager.getAppManager().finishActivity(this);
     }
 }

@@ -31,8 +31,10 @@ import com.talbelix.student.module.home.activity.CarMapActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,7 +82,8 @@ public class BusTest {
         here.setLatitude(39.93);
         here.setLongitude(116.42);
         LocationClient.setLocation(here);
-        CarMapActivity carMap = open(CarMapActivity.class, map);
+        ActivityController<CarMapActivity> carMapScreen = Robolectric.buildActivity(CarMapActivity.class, map).setup();
+        CarMapActivity carMap = carMapScreen.get();
         final BaiduMap baiduMap = ((MapView) carMap.findViewById(R.id.bmapView)).getMap();
         Waits.until(() -> baiduMap.getLocationData() != null && on(baiduMap, Marker.class).size() == 1);
         assertEquals(39.93, baiduMap.getLocationData().latitude, 1e-9);
@@ -93,5 +96,7 @@ public class BusTest {
         assertEquals(1, markers.size());
         assertNotEquals(before.getPosition().latitude, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(2, on(baiduMap, Polyline.class).get(0).getPoints().size());
+        // Back: the system closes the map screen.
+        carMapScreen.pause().stop().destroy();
     }
 }

@@ -41,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,11 +71,15 @@ public class LoginTest {
     }
 
     /** Builds the screen that the program has just started, with the Intent it started it with. */
-    private <T extends Activity> T started(Class<T> screen) throws Exception {
+    private <T extends Activity> ActivityController<T> startedScreen(Class<T> screen) throws Exception {
         final Intent[] next = new Intent[1];
         Waits.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
+        return Robolectric.buildActivity(screen, next[0]).setup();
+    }
+
+    private <T extends Activity> T started(Class<T> screen) throws Exception {
+        return startedScreen(screen).get();
     }
 
     /** The SMS code the replacement issued to the phone. */
@@ -137,10 +143,14 @@ public class LoginTest {
         type(login, R.id.et_phone, "13800000001");
         click(login, R.id.btn_login);
 
-        InputMsgActivity input = started(InputMsgActivity.class);
+        ActivityController<InputMsgActivity> inputScreen = startedScreen(InputMsgActivity.class);
+        InputMsgActivity input = inputScreen.get();
         ((VerifyCodeView) input.findViewById(R.id.verify_code_view)).getEditText().setText(code("13800000001"));
 
         Waits.until(() -> "王小明".contentEquals(name.getText()) && input.isFinishing());
+        // The system then closes the finished code screen, whose countdown still ticks a while.
+        inputScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("13800000001", XGPushManager.boundAccount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_login).getVisibility());
         // The login reports the app's own version (the manifest's versionName).
