@@ -97,7 +97,8 @@ final class TabRoutes {
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement row : page(found, p)) {
                 JsonObject school = row.getAsJsonObject().deepCopy();
-                school.addProperty("distance", String.format("%.1f", distance(school, p)));
+                // In metres, as the school list reads it.
+                school.addProperty("distance", String.format("%.0f", distance(school, p) * 1000));
                 list.add(school);
             }
             return ok(listData(list));

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.talbelix.student.app.App;
 import com.talbelix.student.util.RetrofitFactory;
 import com.talbelix.student.database.dao.DataBaseHelper1;
 import com.talbelix.student.database.dao.IconBaseHelper;
@@ -73,6 +74,7 @@ public final class Waits {
     public static void newStart() {
         nextTap();
         ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
+        App.latitude = App.longtitude = "";
         for (Class<?> helper : new Class<?>[]{DataBaseHelper1.class, TypeDataBaseHelper.class, UserDataBaseHelper.class, IconBaseHelper.class}) {
             ReflectionHelpers.setStaticField(helper, "mInstance", null);
         }

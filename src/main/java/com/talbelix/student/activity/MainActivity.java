@@ -4,8 +4,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
 import com.talbelix.student.R;
+import com.talbelix.student.app.App;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.content.Contents;
 import com.talbelix.student.module.community.CommunityFragment;
@@ -27,7 +32,8 @@ import okhttp3.Response;
  * The main screen: four tabs (home, find, community and the user's own page) switched by the
  * bottom bar. Each tab page is created when it is first shown and kept afterwards. As it opens it
  * fetches the web-page links (COMMON_H5_URL): kept whole in pref "commonUrl" (the theory page
- * reads its practice links there) and set into the Contents links.
+ * reads its practice links there) and set into the Contents links. It also takes one position
+ * fix into App.latitude/App.longtitude, which the school lists send.
  */
 public class MainActivity extends BaseActivity {
 
@@ -48,6 +54,19 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void getData() {
+        final LocationClient locationClient = new LocationClient(getApplicationContext());
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        locationClient.setLocOption(option);
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                App.latitude = location.getLatitude() + "";
+                App.longtitude = location.getLongitude() + "";
+                locationClient.stop();
+            }
+        });
+        locationClient.start();
         OkhttpUtils.post(Contents.BASE_URL + Contents.COMMON_H5_URL, new HashMap<String, String>(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

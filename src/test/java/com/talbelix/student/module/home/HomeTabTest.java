@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
@@ -28,6 +30,7 @@ import com.talbelix.student.module.home.activity.ShaiXuanActivity;
 import com.talbelix.student.module.home.adapter.AllSchoolAdapter;
 import com.talbelix.student.webview.CommonX5WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @After
+    public void tearDown() {
+        LocationClient.setLocation(null);
+    }
 
     @Test
     public void homeListsSchoolsAndTheFilterNarrowsTheList() throws Exception {
@@ -65,6 +73,32 @@ public class HomeTabTest {
         assertEquals("13", next(SchoolDetailActivity.class).getStringExtra("schoolId"));
         tapRow(studios, 0);
         assertTrue(next(CommonX5WebView.class).getStringExtra("link").contains("?id=71&"));
+    }
+
+    @Test
+    public void distanceListsTheNearestSchoolsFromTheDevicePosition() throws Exception {
+        BDLocation here = new BDLocation();
+        here.setLatitude(39.93);
+        here.setLongitude(116.42);
+        LocationClient.setLocation(here);
+        logIn("", "", "");
+        MainActivity main = openHome();
+        final RecyclerView schools = (RecyclerView) main.findViewById(R.id.rl_all_school);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Waits.until(() -> schools.getAdapter().getItemCount() == 2);
+        Waits.answered();
+
+        tap(main.findViewById(R.id.ll_search_distance));
+        Waits.until(() -> schools.getAdapter().getItemCount() == 3);
+        AllSchoolAdapter list = (AllSchoolAdapter) schools.getAdapter();
+        String order = "";
+        for (int i = 0; i < 3; i++) {
+            order += list.getItem(i).getShortName() + " ";
+        }
+        assertEquals("阳光 长安 东方 ", order);
+        tapRow(schools, 0);
+        TextView distance = schools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance);
+        assertTrue(distance.getText().toString(), distance.getText().toString().endsWith(" 2km"));
     }
 
     @Test
