@@ -47,37 +47,41 @@ final class HomeRoutes {
         server.route("coach/findCoachList", p -> ok(listData(page(server.where("coaches", "schoolId", p.get("schoolId")), p))));
         server.route("coach/findCoachSimpleList", p -> ok(listData(server.where("coaches", "schoolId", p.get("schoolId")))));
 
-        // 教练详情与收藏（type 3：教练）
+        // 教练详情与收藏（type 3：教练；type 2：资讯）
         server.route("coach/findCoachDetail", p -> {
             List<JsonElement> found = server.where("coaches", "coachId", p.get("coachId"));
             if (found.isEmpty()) {
                 return fail("教练不存在");
             }
             JsonObject coach = found.get(0).getAsJsonObject().deepCopy();
-            coach.addProperty("isCollection", coachCollection(server, p.get("phone"), p.get("coachId")) == null ? 0 : 1);
+            coach.addProperty("isCollection", collection(server, "coachCollections", p.get("phone"), p.get("coachId")) == null ? 0 : 1);
             return ok(listData(Collections.singletonList(coach)));
         });
         server.route("student/collection/saveCollection", p -> {
-            if (!"3".equals(p.get("type")) || server.user(p.get("account")) == null
-                    || server.where("coaches", "coachId", p.get("collectionId")).isEmpty()) {
+            boolean news = "2".equals(p.get("type"));
+            String table = news ? "newsCollections" : "coachCollections";
+            if (!news && !"3".equals(p.get("type")) || server.user(p.get("account")) == null
+                    || server.where(news ? "news" : "coaches", news ? "id" : "coachId", p.get("collectionId")).isEmpty()) {
                 return fail("收藏失败");
             }
-            if (coachCollection(server, p.get("account"), p.get("collectionId")) == null) {
+            if (collection(server, table, p.get("account"), p.get("collectionId")) == null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", String.valueOf(System.nanoTime()));
-                row.addProperty("type", "3");
+                row.addProperty("type", p.get("type"));
                 row.addProperty("account", p.get("account"));
                 row.addProperty("collectionId", p.get("collectionId"));
-                server.table("coachCollections").add(row);
+                server.table(table).add(row);
             }
             return done("收藏成功");
         });
         server.route("student/collection/cancelCollection", p -> {
-            JsonObject row = "3".equals(p.get("type")) ? coachCollection(server, p.get("account"), p.get("collectionId")) : null;
+            String table = "2".equals(p.get("type")) ? "newsCollections" : "coachCollections";
+            JsonObject row = "2".equals(p.get("type")) || "3".equals(p.get("type"))
+                    ? collection(server, table, p.get("account"), p.get("collectionId")) : null;
             if (row == null) {
                 return fail("未收藏");
             }
-            server.table("coachCollections").remove(row);
+            server.table(table).remove(row);
             return done("已取消收藏");
         });
 
@@ -175,10 +179,10 @@ final class HomeRoutes {
         return answer;
     }
 
-    /** The student's collection of the coach, or null. */
-    static JsonObject coachCollection(StudentServer server, String account, String coachId) {
-        for (JsonElement row : server.where("coachCollections", "account", account)) {
-            if (row.getAsJsonObject().get("collectionId").getAsString().equals(coachId)) {
+    /** The account's row in a collection table (coachCollections, newsCollections) for the collected id, or null. */
+    static JsonObject collection(StudentServer server, String table, String account, String id) {
+        for (JsonElement row : server.where(table, "account", account)) {
+            if (row.getAsJsonObject().get("collectionId").getAsString().equals(id)) {
                 return row.getAsJsonObject();
             }
         }

@@ -5,7 +5,6 @@ package com.talbelix.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -165,7 +164,7 @@ final class UserRoutes {
                 coach.add("classId", user.get("classId"));
                 coach.addProperty("isBind", "1");
                 coach.addProperty("studentName", user.get("studentName").getAsString());
-                coach.addProperty("isCollection", HomeRoutes.coachCollection(server, p.get("phone"), coach.get("coachId").getAsString()) != null ? "1" : "0");
+                coach.addProperty("isCollection", HomeRoutes.collection(server, "coachCollections", p.get("phone"), coach.get("coachId").getAsString()) != null ? "1" : "0");
                 list.add(coach);
             }
             return ok(TabRoutes.listData(list));
@@ -205,7 +204,7 @@ final class UserRoutes {
                 for (JsonElement row : server.where("newsCollections", "account", p.get("account"))) {
                     JsonObject news = server.first("news", "id", row.getAsJsonObject().get("collectionId").getAsString());
                     list.add(item(2, p.get("account"), news.get("id"), news.get("title"), news.get("title_url"),
-                            news.get("lable"), news.get("date"), null, null, new JsonPrimitive("/" + news.get("content").getAsString())));
+                            news.get("lable"), news.get("date"), null, null, news.get("content")));
                 }
             }
             if ("0".equals(type) || "3".equals(type)) {

@@ -73,7 +73,8 @@ public abstract class BaseX5WebActivity extends BaseActivity {
 
     /**
      * Points an address of the app's server at the configured server; a path starting with "/"
-     * is joined to it. Other addresses are returned unchanged.
+     * is joined to it, and repeated slashes in an address's path stand for one, as web servers take
+     * them. Other addresses are returned unchanged.
      */
     public static String resolveUrl(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -92,7 +93,8 @@ public abstract class BaseX5WebActivity extends BaseActivity {
             }
             String authority = serverUri.getPort() == -1 ? serverUri.getHost()
                     : serverUri.getHost() + ":" + serverUri.getPort();
-            return uri.buildUpon().scheme(serverUri.getScheme()).encodedAuthority(authority).build().toString();
+            return uri.buildUpon().scheme(serverUri.getScheme()).encodedAuthority(authority)
+                    .encodedPath(uri.getEncodedPath().replaceAll("/{2,}", "/")).build().toString();
         }
         return url;
     }

@@ -5,19 +5,24 @@ import static com.talbelix.student.module.user.UserScreens.click;
 import static com.talbelix.student.module.user.UserScreens.list;
 import static com.talbelix.student.module.user.UserScreens.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
 import com.talbelix.student.Waits;
+import com.talbelix.student.module.find.FindTest;
 import com.talbelix.student.module.user.activity.MyCollectionActivity;
 import com.talbelix.student.module.user.fragment.AllCollectionFragment;
 import com.talbelix.student.module.user.fragment.CollectionCoachFragment;
 import com.talbelix.student.module.user.fragment.CollectionNewsFragment;
 import com.talbelix.student.module.user.fragment.CollectionTrendFragment;
 import com.talbelix.student.module.user.model.CollectionBean;
+import com.talbelix.student.webview.ZiXunX5WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +68,32 @@ public class CollectionTest {
             shown += page.getAdapter().getItemCount();
         }
         assertEquals(all.getAdapter().getItemCount(), shown);
+    }
+
+    @Test
+    public void aNewsItemCollectedOnItsPageOpensFromMyCollections() throws Exception {
+        final RecyclerView news = (RecyclerView) FindTest.openFindTab().findViewById(R.id.rl_jpzx);
+        Waits.until(() -> news.getAdapter().getItemCount() == 2);
+        FindTest.tap(news, 1);
+        click(FindTest.next(ZiXunX5WebView.class).findViewById(R.id.iv_collect));
+        final StudentServer server = StudentServer.start();
+        Waits.until(() -> server.where("newsCollections", "collectionId", "22").size() == 1);
+
+        collections = open(UserScreens.userTab().findViewById(R.id.ll_my_collection), MyCollectionActivity.class);
+        all = list(collections, AllCollectionFragment.class, R.id.rl_all_collection);
+        final RecyclerView newsPage = list(collections, CollectionNewsFragment.class, R.id.rl_all_collection);
+        Waits.until(() -> all.getAdapter().getItemCount() == saved() && newsPage.getAdapter() != null
+                && newsPage.getAdapter().getItemCount() == 2);
+        for (RecyclerView page : new RecyclerView[]{all, newsPage}) {
+            int row = 0;
+            while (!"22".equals(((CollectionBean.DataBean) ((BaseQuickAdapter) page.getAdapter()).getItem(row)).getCollectionId())) {
+                row++;
+            }
+            UserScreens.clickItem(page, row);
+            ZiXunX5WebView opened = UserScreens.follow(ZiXunX5WebView.class);
+            WebView web = (WebView) ((ViewGroup) opened.findViewById(R.id.webview)).getChildAt(0);
+            assertEquals(server.url() + "/files/lexiang/news/22.html", shadowOf(web).getLastLoadedUrl());
+        }
     }
 
     @Test

@@ -60,6 +60,7 @@ public class UserSettingTest {
     @Test
     public void logOutShowsTheUserPageLoggedOutAndUnbindsThePushAccount() throws Exception {
         XGPushManager.bindAccount(app, PHONE);
+        SharedPreferencesUtil.getInstance().putString("wXOpenid", "wx-512");
         final TextView name = (TextView) main.findViewById(R.id.tv_name);
         Waits.until(() -> "赵小燕".contentEquals(name.getText()));
 
@@ -67,6 +68,7 @@ public class UserSettingTest {
 
         Waits.until(() -> "登录/注册".contentEquals(name.getText()));
         assertEquals("", SharedPreferencesUtil.getInstance().getString("phone", null));
+        assertEquals("", SharedPreferencesUtil.getInstance().getString("wXOpenid", null));
         assertNull(XGPushManager.boundAccount());
         assertTrue(settings.isFinishing());
     }
@@ -96,13 +98,11 @@ public class UserSettingTest {
         assertEquals("wx-512", user.get("wxOpenid").getAsString());
         assertEquals("wx-512", SharedPreferencesUtil.getInstance().getString("wXOpenid", ""));
 
-        // A new settings screen reads the bound account; unbinding asks first.
-        settings = open(main.findViewById(R.id.ll_setting), UserSettingActivity.class);
+        // Unbinding on the same screen asks first.
         click(settings.findViewById(R.id.rl_bind_wx));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_confirm));
-        final TextView label2 = (TextView) settings.findViewById(R.id.tv_bind_wx);
-        Waits.until(() -> "未绑定".contentEquals(label2.getText()));
+        Waits.until(() -> "未绑定".contentEquals(label.getText()));
         assertFalse(user.has("wxOpenid"));
         UMShareAPI.signInAs(SHARE_MEDIA.WEIXIN, null);
     }

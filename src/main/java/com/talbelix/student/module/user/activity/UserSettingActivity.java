@@ -326,10 +326,10 @@ public class UserSettingActivity extends BaseMvpActivity<UserSettingPresenter> i
         final String openids;
         final String name;
         if (type == 1) {
-            openids = qQOpenid;
+            openids = SharedPreferencesUtil.getInstance().getString("qQOpenid", "");
             name = "QQ";
         }else {
-            openids = wXOpenid;
+            openids = SharedPreferencesUtil.getInstance().getString("wXOpenid", "");
             name = "微信";
         }
         final Dialog dialog = new Dialog(UserSettingActivity.this, R.style.Dialog);
@@ -373,6 +373,9 @@ public class UserSettingActivity extends BaseMvpActivity<UserSettingPresenter> i
                 SharedPreferencesUtil.getInstance().putString("studentId", "");
                 SharedPreferencesUtil.getInstance().putString("phone", "");
                 SharedPreferencesUtil.getInstance().putString("schoolId", "");
+                SharedPreferencesUtil.getInstance().putString("wXOpenid", "");
+                SharedPreferencesUtil.getInstance().putString("qQOpenid", "");
+                SharedPreferencesUtil.getInstance().putString("hasPwd", "");
                 AppManager.getAppManager().finishActivity(UserSettingActivity.this);
                 EventBus.getDefault().post(new EventMsg(10001));
                 EventBus.getDefault().post(new EventMsg(10002));
