@@ -2,12 +2,21 @@
 // the app fetches as it starts (findH5URL) and the plain web pages behind them, which the server
 // serves itself: subject one and four practice in order, at random and as a mock exam over its own
 // questions (practiceQuestions), and the other pages the links name (help, invite, insurance,
-// about, brand schools, studios, a shared post); the subject videos' list and files.
+// about, brand schools, studios, a shared post); the subject videos' list and files; the traffic
+// signs' placeholder pictures.
 package com.talbelix.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -138,5 +147,32 @@ final class TheoryRoutes {
             String file = video.getAsJsonObject().get("videoUrl").getAsString();
             server.route("/" + file, p -> ("video " + file).getBytes());
         }
+
+        // 图标速记的标志图：each a plain square in the colour of its group (the letters after "jtbz_").
+        List<String> groups = new ArrayList<>();
+        for (JsonElement sign : server.table("signPictures")) {
+            String name = sign.getAsString();
+            String group = name.replaceAll("^jtbz_([a-z]+).*", "$1");
+            if (!groups.contains(group)) {
+                groups.add(group);
+            }
+            server.route("/files/lexiang/lxImages/" + name, p -> square(name, groups.indexOf(group) / (float) groups.size()));
+        }
+    }
+
+    /** A small picture in the name's format (png or jpg): one square of the hue given. */
+    private static byte[] square(String name, float hue) {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(hue, 0.8f, 0.85f));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, name.endsWith(".png") ? "png" : "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talbelix.student.R;
+import com.talbelix.student.Waits;
 import com.talbelix.student.module.home.activity.theory.SubjectOneFourActivity;
 import com.talbelix.student.module.home.activity.theory.exercise.activity.IconsActivity;
 import com.talbelix.student.module.home.activity.theory.exercise.activity.IconsOneActivity;
@@ -49,6 +52,9 @@ public class SignsTest {
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals(2, pages.getCurrentItem());
         assertEquals(opened.getStringExtra("title"), title(detail));
+        // The tapped sign's picture comes from the server.
+        ImageView sign = (ImageView) ((ViewGroup) pages.getChildAt(pages.getCurrentItem())).findViewById(R.id.icon_sh_det_iv);
+        Waits.until(() -> sign.getDrawable() != null);
 
         // 仪表指示灯 (cid 13) shows its lamps at once.
         Theory.clickRow(kinds, 1);
