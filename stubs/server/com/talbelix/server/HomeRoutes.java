@@ -59,8 +59,8 @@ final class HomeRoutes {
         });
         server.route("student/collection/saveCollection", p -> {
             boolean news = "2".equals(p.get("type"));
-            String table = news ? "newsCollections" : "coachCollections";
-            if (!news && !"3".equals(p.get("type")) || server.user(p.get("account")) == null
+            String table = collectionTable(p.get("type"));
+            if (table == null || server.user(p.get("account")) == null
                     || server.where(news ? "news" : "coaches", news ? "id" : "coachId", p.get("collectionId")).isEmpty()) {
                 return fail("收藏失败");
             }
@@ -75,9 +75,8 @@ final class HomeRoutes {
             return done("收藏成功");
         });
         server.route("student/collection/cancelCollection", p -> {
-            String table = "2".equals(p.get("type")) ? "newsCollections" : "coachCollections";
-            JsonObject row = "2".equals(p.get("type")) || "3".equals(p.get("type"))
-                    ? collection(server, table, p.get("account"), p.get("collectionId")) : null;
+            String table = collectionTable(p.get("type"));
+            JsonObject row = table == null ? null : collection(server, table, p.get("account"), p.get("collectionId"));
             if (row == null) {
                 return fail("未收藏");
             }
@@ -177,6 +176,11 @@ final class HomeRoutes {
         Map<String, Object> answer = ok(null);
         answer.put("msg", msg);
         return answer;
+    }
+
+    /** The table that keeps collections of the type (2: news, 3: coaches), or null. */
+    private static String collectionTable(String type) {
+        return "2".equals(type) ? "newsCollections" : "3".equals(type) ? "coachCollections" : null;
     }
 
     /** The account's row in a collection table (coachCollections, newsCollections) for the collected id, or null. */
