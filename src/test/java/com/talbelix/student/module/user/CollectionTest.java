@@ -57,17 +57,25 @@ public class CollectionTest {
         Waits.until(() -> all.getAdapter().getItemCount() == saved() && saved() > 0);
         int[] types = {1, 2, 3};
         Class<?>[] pages = {CollectionTrendFragment.class, CollectionNewsFragment.class, CollectionCoachFragment.class};
-        int shown = 0;
+        RecyclerView[] lists = new RecyclerView[pages.length];
         for (int i = 0; i < pages.length; i++) {
             @SuppressWarnings("unchecked")
             RecyclerView page = list(collections, (Class) pages[i], R.id.rl_all_collection);
-            Waits.until(() -> page.getAdapter() != null);
-            for (int row = 0; row < page.getAdapter().getItemCount(); row++) {
-                assertEquals(types[i], type(page, row));
-            }
-            shown += page.getAdapter().getItemCount();
+            lists[i] = page;
         }
-        assertEquals(all.getAdapter().getItemCount(), shown);
+        // Each page loads its own list: together they show what 全部 shows.
+        Waits.until(() -> {
+            int shown = 0;
+            for (RecyclerView page : lists) {
+                shown += page.getAdapter() == null ? 0 : page.getAdapter().getItemCount();
+            }
+            return shown == all.getAdapter().getItemCount();
+        });
+        for (int i = 0; i < pages.length; i++) {
+            for (int row = 0; row < lists[i].getAdapter().getItemCount(); row++) {
+                assertEquals(types[i], type(lists[i], row));
+            }
+        }
     }
 
     @Test
