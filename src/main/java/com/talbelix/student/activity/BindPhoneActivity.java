@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity implements HttpEngine.DataLi
             }
         }
         if (requestId == RetrofitService.Api_thirdLogin) {
-            if (data != null) {
+            if (data != null && ((LoginBean) data).getFlg() == 1 && ((LoginBean) data).getData() != null) {
                 LoginBean loginBean = (LoginBean) data;
                 // schoolId is always reset to empty on this login. Several fields arrive as the
                 // literal string "null" and are stored as empty instead.
