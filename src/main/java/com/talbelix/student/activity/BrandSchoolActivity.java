@@ -211,6 +211,7 @@ public class BrandSchoolActivity extends BaseActivity implements OnBannerListene
                 // kept.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 setData();
                 refreshLayout.finishRefresh();
             }
