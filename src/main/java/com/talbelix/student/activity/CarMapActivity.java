@@ -369,6 +369,9 @@ public class CarMapActivity extends BaseActivity implements OnGetRoutePlanResult
         super.onStart();
         // 开启图层定位
         mBaiduMap.setMyLocationEnabled(true);
+        if (!mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
         myOrientationListener.start();
     }
 
@@ -378,7 +381,7 @@ public class CarMapActivity extends BaseActivity implements OnGetRoutePlanResult
         super.onStop();
         //停止定位
         mBaiduMap.setMyLocationEnabled(false);
-        // Location stops here, and onStart does not start it again.
+        // Location stops here, and onStart starts it again.
         mLocationClient.stop();
         //停止方向传感器
         myOrientationListener.stop();
