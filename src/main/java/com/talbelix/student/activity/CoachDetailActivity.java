@@ -77,8 +77,8 @@ public class CoachDetailActivity extends BaseActivity implements HttpEngine.Data
         if(requestCode == RetrofitService.Api_findCoachDetail){
             if(data !=null){
                 CoachDetail coachDetail = (CoachDetail) data;
-                if(coachDetail.getFlg() == 1){
-                    // Only the first entry of the list is shown; an empty list throws here.
+                if(coachDetail.getFlg() == 1 && !coachDetail.getData().getList().isEmpty()){
+                    // Only the first entry of the list is shown; an empty list shows nothing.
                     CoachDetail.DataBean.ListBean coach= coachDetail.getData().getList().get(0);
                     //身份标识
                     if(!TextUtils.isEmpty(coach.getIdentity())){
@@ -96,7 +96,7 @@ public class CoachDetailActivity extends BaseActivity implements HttpEngine.Data
                         iv_shijia.setVisibility(View.INVISIBLE);
                     }
                     //标签
-                    String[] labels= coach.getCoachLabel().split(",");
+                    String[] labels= coach.getCoachLabel() == null ? new String[0] : coach.getCoachLabel().split(",");
                     if(labels.length > 0){
                         if(labels.length == 1){
                             // split on an empty string gives one empty element, so the
