@@ -189,9 +189,9 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
                 // previous one.
                 labels = "";
                 for (int i = 0; i < checkBoxes.length; i++) {
-                    if (checkBoxes[i].isChecked()) {
-                        // Checkbox i is matched to list entry i, which relies on info having
-                        // loaded and holding at least i+1 entries.
+                    if (checkBoxes[i].isChecked() && info != null && i < info.getData().getList().size()) {
+                        // Checkbox i is matched to list entry i; boxes without a loaded entry
+                        // are skipped.
                         labels = labels + info.getData().getList().get(i).getIndex() + ",";
                     }
                 }
