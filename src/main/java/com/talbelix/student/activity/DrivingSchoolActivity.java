@@ -282,6 +282,9 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
             case R.id.Call_Phone://打电话
                 // Checks only for an empty number, then offers a dialog whose right button opens
                 // the dialer with the number filled in.
+                if (information == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(information.getData().getList().get(0).getPhone())) {
                     ToastUtil.showToastCenter("驾校未绑定号码");
                     return;
@@ -317,6 +320,9 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
                 // Without a stored user id the login screen opens instead of the sign-up flow.
                 if (TbUtil.isEmpty(sp.getStringValue(this, "id", ""))) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    return;
+                }
+                if (information == null) {
                     return;
                 }
                 // The school id is posted on EventBus before the sign-up screen starts. This
@@ -386,8 +392,8 @@ public class DrivingSchoolActivity extends BaseActivity implements HttpEngine.Da
 
     @Override
     public void onReceivedData(int requestCode, Object data, int failed) {
-        // information stays null until this response arrives. The phone, sign-up and map actions
-        // dereference it, so they depend on the load having finished.
+        // information stays null until this response arrives. Until then the phone and sign-up
+        // actions return at once, and the map action finds lngLat empty and shows its toast.
         if (requestCode == RetrofitService.Api_SchoolInformation && data != null) {
             information = (SchoolInformation) data;
             if (information.getFlg() == 1) {
