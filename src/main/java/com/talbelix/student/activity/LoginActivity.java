@@ -469,7 +469,7 @@ public class LoginActivity extends AppCompatActivity implements HttpEngine.DataL
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     }
                     //结束社区界面
-                    if (getIntent().getExtras().getBoolean("fininshCommunity", false)) {
+                    if (getIntent().getBooleanExtra("fininshCommunity", false)) {
                         AppManager.getAppManager().finishActivity(CommunityFragment.class);
                     }
                     finish();//销毁当前页面
