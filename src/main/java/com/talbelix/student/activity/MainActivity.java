@@ -136,9 +136,17 @@ public class MainActivity extends BaseActivity {
         if (current >= 0) {
             transaction.hide(tabs[current]);
         }
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != position && tabs[i] != null) {
+                transaction.hide(tabs[i]);
+            }
+        }
         if (tabs[position] == null) {
             tabs[position] = createTab(position);
-            transaction.add(R.id.fl_main, tabs[position]);
+            transaction.add(R.id.fl_main, tabs[position], "tab" + position);
         } else {
             transaction.show(tabs[position]);
         }
