@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     @BindView(R.id.Img)
     ImageView Img;
     String[] mPermissions;
+    private boolean mPermissionRequested;
     //引导界面图片
     InputStream is=null;
     @Override
@@ -54,12 +55,12 @@ public class SplashActivity extends AppCompatActivity {
         SQLiteClassifyHelper.getInstance(this);
         //腾讯信鸽设置
         if (XGPushManager.onActivityStarted(this) != null) {
-            // When XGPushManager returns a result, a root instance returns early and skips the
-            // layout. Any other instance is finished, but the rest of onCreate still runs.
-            if (isTaskRoot()) {
+            // When XGPushManager returns a result, a non-root instance is finished and returns
+            // early. A root instance continues with the layout.
+            if (!isTaskRoot()) {
+                finish();
                 return;
             }
-            finish();
         }
         // Window flags are set before setContentView so the first layout is already full screen.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -105,8 +106,12 @@ public class SplashActivity extends AppCompatActivity {
         MobclickAgent.onResume(this);
         //权限请求
         mPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO};
-        // The request sits in onResume, so it runs again every time the screen returns to the
+        // The request sits in onResume, but it runs only the first time the screen comes to the
         // front.
+        if (mPermissionRequested) {
+            return;
+        }
+        mPermissionRequested = true;
         Acp.getInstance(this).request(new AcpOptions.Builder()
                 .setPermissions(mPermissions)
                 .build(), new AcpListener() {
