@@ -162,8 +162,9 @@ public class StudyDetailActivity extends BaseActivity implements HttpEngine.Data
             if (response != null) {
                 ExamResult ExamResult = (ExamResult) response;
                 if (ExamResult.getFlg() == 1) {
-                    // Every response adds new rows to LLExam. Only the tab click clears the old
-                    // ones first, so a second response without that clear would list rows twice.
+                    // Every response clears LLExam before adding its rows, so a second response
+                    // replaces the list instead of listing rows twice.
+                    LLExam.removeAllViews();
                     for (int i = 0; i < ExamResult.getData().getList().size(); i++) {
                         ExamResult.DataBean.ListBean ListBean = ExamResult.getData().getList().get(i);
                         // The row is inflated without a parent, so attributes of its root layout
