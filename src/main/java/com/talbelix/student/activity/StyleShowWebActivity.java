@@ -116,8 +116,7 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
 
         styleId = intent.getExtras().getString("styleId");
         String phone = SharedPrefsUtil.getStringValue(this, "phone", "");
-        // With no stored phone, the device id is used for like and view updates; the detail
-        // request still sends the raw, possibly empty, phone.
+        // With no stored phone, the device id is used for the detail, like and view requests.
         if (TextUtils.isEmpty(phone)) {
 
 
@@ -126,7 +125,7 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
             midPhone = phone;
         }
 
-        getData(styleId, phone);
+        getData(styleId, midPhone);
 
 
     }
@@ -156,7 +155,7 @@ public class StyleShowWebActivity extends BaseActivity implements HttpEngine.Dat
         // Mixed-content mode needs API 21, and the check is strictly greater, so API 21 itself
         // keeps the default.
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
         webView.setWebViewClient(new WebViewClient());
