@@ -124,6 +124,8 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
         }
         if (!TbUtil.isEmpty(id)) {
             schoolId = id;
+            RetrofitService.getInstance().
+                    GetcoachCarType(this, this.schoolId);
         }
         initSpinner();
         initDatePicker();
@@ -325,8 +327,9 @@ public class SubscribeApplyActivity extends BaseActivity implements HttpEngine.D
         }
         if (requestId == RetrofitService.Api_CoachCarType) {
             if (data != null) {
-                coachCarType = (CoachCarType) data;
-                if (coachCarType.getFlg() == 1) {
+                CoachCarType result = (CoachCarType) data;
+                if (result.getFlg() == 1) {
+                    coachCarType = result;
                     // 车型列表与 coachCarType 的下标一一对应
                     car.clear();
                     // A failed car type response keeps the old list and adapter.
