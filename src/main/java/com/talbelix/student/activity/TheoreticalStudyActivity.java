@@ -113,6 +113,7 @@ public class TheoreticalStudyActivity extends BaseActivity {
         classifyCopy();
         oneDao = new OneDao(this);
         fourDao = new FourDao(this);
+        App.KEMU = 1;
         initUi();
     }
 
