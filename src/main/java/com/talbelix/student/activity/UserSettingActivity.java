@@ -560,10 +560,12 @@ public class UserSettingActivity extends BaseActivity implements CommonPopupWind
                 if (messageBean.getFlg() == 1) {
                     if (bindType == 1) {
                         SharedPreferencesUtil.getInstance().putString("qQOpenid", openId);
+                        qQOpenid = openId;
                         tv_bind_qq.setText("已绑定");
                         tv_bind_qq.setTextColor(bindColor);
                     } else if (bindType == 2) {
                         SharedPreferencesUtil.getInstance().putString("wXOpenid", openId);
+                        wXOpenid = openId;
 
                         tv_bind_wx.setText("已绑定");
                         tv_bind_wx.setTextColor(bindColor);
