@@ -327,8 +327,8 @@ public class X5WebView extends BaseActivity {
 
     private void cutImage(Uri originalUri) {
 
-        // Compression runs asynchronously; only onSuccess answers the page, and onError leaves the
-        // callback pending.
+        // Compression runs asynchronously; onSuccess answers the page with the file, and onError
+        // answers it with null.
         Luban.with(this)
                 .load(new File(TbUtil.getRealFilePath(this,originalUri))) // 传入要压缩的图片
                 .ignoreBy(100) // 小于100KB的不压缩
@@ -347,7 +347,15 @@ public class X5WebView extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // getMessage() can be null, and Log.i fails on a null message.
-                        Log.i("luban",e.getMessage());
+                        Log.i("luban", String.valueOf(e.getMessage()));
+                        if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
                     }
                 }).launch();    //启动压缩
     }
