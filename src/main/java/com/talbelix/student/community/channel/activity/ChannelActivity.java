@@ -159,6 +159,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelPresent> implements 
             // Clearing before reloading matters because resultChannelList appends; without it the
             // list would hold duplicates.
             channelList.clear();
+            channelAdapter.notifyDataSetChanged();
             getData();
         }
     }
