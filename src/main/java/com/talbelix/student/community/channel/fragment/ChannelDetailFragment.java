@@ -86,10 +86,11 @@ public class ChannelDetailFragment extends BaseMvpFragment<ChannelPresent> imple
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //找到最后显示控件的位置，如果等于list的长度则刷新
                     if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
-                        // An empty cache means the last fetch returned nothing, so there is
-                        // nothing to append and paging stops here.
+                        // An empty cache means the next page has not arrived yet or the last fetch
+                        // returned nothing, so there is nothing to append here.
                         if (cashList.size()>0){
                             channelDetailList.addAll(cashList);
+                            cashList.clear();
                             channelDetailAdapter.notifyDataSetChanged();
                             // Page is advanced before the request, so the fetch loads the page
                             // after the one just shown, into the cache.
@@ -336,6 +337,7 @@ public class ChannelDetailFragment extends BaseMvpFragment<ChannelPresent> imple
         // 1003.
         if (requestCode == 1 && resultCode == 1003) {
             page = 1;
+            cashList.clear();
             getData();
         }
     }
@@ -348,6 +350,7 @@ public class ChannelDetailFragment extends BaseMvpFragment<ChannelPresent> imple
             @Override
             public void run() {
                 page = 1;
+                cashList.clear();
                 getHttpData();
                 refreshLayout.finishRefresh();
             }
