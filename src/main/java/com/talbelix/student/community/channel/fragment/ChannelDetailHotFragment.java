@@ -84,6 +84,7 @@ public class ChannelDetailHotFragment extends BaseMvpFragment<ChannelPresent> im
                         // requested.
                         if (cashList.size()>0){
                             channelDetailList.addAll(cashList);
+                            cashList.clear();
                             channelDetailAdapter.notifyDataSetChanged();
                             // Page moves on before the request, so the fetch fills the cache with
                             // the following page.
@@ -264,12 +265,12 @@ public class ChannelDetailHotFragment extends BaseMvpFragment<ChannelPresent> im
 
     @Override
     public void resultChannelHotDynamicList(ChannelDetailBean channelDetailBean) {
-        if (null!=channelDetailBean){
+        if (null!=channelDetailBean && null!=channelDetailBean.getData()){
             // Unlike the detail fragment, flg is not checked, so any non-null response is treated
             // as data.
             if (page == 1) {
                 channelDetailList.clear();
-                // getData() itself is not null-checked; only the list inside it is.
+                // getData() is null-checked above; the list inside it is checked here.
                 if (channelDetailBean.getData().getList() != null && channelDetailBean.getData().getList().size() > 0) {
                     channelDetailList.addAll(channelDetailBean.getData().getList());
                 }
