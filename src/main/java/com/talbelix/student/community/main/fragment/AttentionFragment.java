@@ -84,10 +84,11 @@ public class AttentionFragment extends BaseMvpFragment<CommunityMainPresent> imp
                 int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 //当前状态为停止滑动状态SCROLL_STATE_IDLE时
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == (linearLayoutManager.getItemCount() - 1)) {
-                    // An empty cache means the last prefetch returned nothing, so scrolling stops
+                    // An empty cache means no unseen prefetched page is waiting, so scrolling stops
                     // paging instead of re-requesting the same page.
                     if (cashList.size() > 0) {
                         attentionList.addAll(cashList);
+                        cashList.clear();
                         attentionAdapter.notifyDataSetChanged();
                         // The cached page is now visible, so advance and prefetch the one after
                         // it.
