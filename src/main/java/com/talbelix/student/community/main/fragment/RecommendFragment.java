@@ -95,10 +95,11 @@ public class RecommendFragment extends BaseMvpFragment<CommunityMainPresent> imp
                     // nothing is appended and no further page is requested.
                     if (cashList.size() > 0) {
                         recommendList.addAll(cashList);
+                        cashList.clear();
                         recommendAdapter.notifyDataSetChanged();
                         // The cached page is shown first, then the next one is requested into
-                        // cashList; the same page cannot be appended twice unless a new response
-                        // replaces cashList.
+                        // cashList; the cache is emptied once shown, so the same page cannot be
+                        // appended twice.
                         page++;
                         getData();
                     }
