@@ -104,6 +104,7 @@ public class FansActivity extends BaseMvpActivity<PersonalPresent> implements Pe
                         layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     if (cashList.size() > 0) {
                         fansList.addAll(cashList);
+                        cashList.clear();
                         fansAdapter.notifyDataSetChanged();
                         page++;
                         getData();
@@ -311,6 +312,7 @@ public class FansActivity extends BaseMvpActivity<PersonalPresent> implements Pe
                 // Resetting to page 1 makes the next result clear the list and start prefetching
                 // again.
                 page = 1;
+                cashList.clear();
                 getData();
                 refreshLayout.finishRefresh();
             }
@@ -333,6 +335,7 @@ public class FansActivity extends BaseMvpActivity<PersonalPresent> implements Pe
         // from page 1.
         if (requestCode == 1 && resultCode == 1003) {
             page = 1;
+            cashList.clear();
             getData();
         }
     }
