@@ -103,6 +103,7 @@ public class MyCollectionActivity extends BaseMvpActivity<PersonalPresent> imple
                         if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                             if (cashList.size() > 0) {
                                 collectionList.addAll(cashList);
+                                cashList.clear();
                                 collectionAdapter.notifyDataSetChanged();
                                 // The buffered page has now been shown, so advance the number and
                                 // prefetch the page after it. For example, after page 1 is shown,
