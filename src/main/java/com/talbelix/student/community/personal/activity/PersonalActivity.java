@@ -125,10 +125,11 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresent> implement
                     // Only when the last adapter item, header included, is visible and scrolling
                     // has stopped.
                     if (lastVisibleItem == layoutManager.getItemCount() - 1) { // 当滑动到底部
-                        // An empty buffer means no further page was returned, so nothing is
+                        // An empty buffer means no further page is ready, so nothing is
                         // appended and no request is sent.
                         if (cashList.size() > 0) {
                             trendList.addAll(cashList);
+                            cashList.clear();
                             personalTrendAdapter.notifyDataSetChanged();
                             page++;
                             // getData also reloads the profile header and fetches the next page
