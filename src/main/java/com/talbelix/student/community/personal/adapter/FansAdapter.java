@@ -37,16 +37,22 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.DataBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, FansBean.DataBean bean) {
         holder.addOnClickListener(R.id.tv_guanzhu);
-        // Empty location, sex or constellation hides its label. Nothing here shows it again for a
-        // later bound item that has the value.
+        // Empty location, sex or constellation hides its label. A present value shows it again,
+        // since the row view may be reused.
         if(TextUtils.isEmpty(bean.getLocation())){
             holder.setGone(R.id.tv_loaction,false);
+        }else {
+            holder.setGone(R.id.tv_loaction,true);
         }
         if(TextUtils.isEmpty(bean.getSex())){
             holder.setGone(R.id.tv_sex,false);
+        }else {
+            holder.setGone(R.id.tv_sex,true);
         }
         if(TextUtils.isEmpty(bean.getConstellation())){
             holder.setGone(R.id.tv_xingzuo,false);
+        }else {
+            holder.setGone(R.id.tv_xingzuo,true);
         }
         // Only the last row shows its divider view. A list of one item shows it on that single
         // row.
