@@ -99,6 +99,7 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
 						&& layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
 					if(cashList.size()>0){   //在进一个页面的时候，如果没有数据返回则不需要下拉加载了
 						channelList.addAll(cashList);
+						cashList.clear();
 						channelDetailAdapter.notifyDataSetChanged();
 
 						// page now points at the page just shown; the request fetches page+1 into
@@ -122,9 +123,9 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
 		et_search.setText(content);
 
 
-		// Replaces the manager set above, so the scroll listener's layoutManager is not the one
+		// Keeps the manager set above, so the scroll listener's layoutManager is the one
 		// attached to the list.
-		rl_search_channel.setLayoutManager(new LinearLayoutManager(this));
+		rl_search_channel.setLayoutManager(layoutManager);
 		rl_search_channel.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, CommonUtil.dip2px(this, 7), getResources().getColor(R.color.app_bg)));
 		channelDetailAdapter = new SearchChannelAdapter(channelList);
 		channelDetailAdapter.setOnItemChildClickListener(this);
@@ -189,6 +190,7 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
 				// the visible list.
 				if (page==1){
 					channelList.clear();
+					cashList.clear();
 					if (result.getData().getDynamicArry()!=null&&result.getData().getDynamicArry().size()>0){
 						channelList.addAll(result.getData().getDynamicArry());
 						// Right after page 1 arrives, page 2 is fetched into the cache, so
