@@ -137,10 +137,11 @@ public class SearchTypeAllFragment extends BaseMvpFragment<CommunitySearchPresen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滑动滑动到最底部
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
-                    // An empty cashList means the last lookahead returned no posts, so scrolling
-                    // stops requesting further pages.
+                    // An empty cashList means the lookahead is still pending or returned no posts,
+                    // so scrolling does not request further pages.
                     if (cashList.size() > 0) {
                         dynamicArryBeanList.addAll(cashList);
+                        cashList.clear();
                         searchAllAdapter.notifyDataSetChanged();
                         // page advances before the request, so the response for the next page
                         // lands in cashList rather than replacing the list.
@@ -214,9 +215,11 @@ public class SearchTypeAllFragment extends BaseMvpFragment<CommunitySearchPresen
                     // Cleared even when the response has no posts, so an empty result empties the
                     // list.
                     dynamicArryBeanList.clear();
-                    // With no accounts the previously shown user header views stay as they were.
-                    if (communityBean.getData().getAccountArray() != null&&communityBean.getData().getAccountArray().size()>0) {
+                    // With no accounts the user header is emptied.
+                    if (communityBean.getData().getAccountArray() != null) {
                         setChannelContent(communityBean.getData().getAccountArray());
+                    } else {
+                        setChannelContent(new ArrayList<SearchCommunityBean.DataBean.AccountArrayBean>());
                     }
 
                     if (communityBean.getData().getDynamicArry() != null && communityBean.getData().getDynamicArry().size() > 0) {
