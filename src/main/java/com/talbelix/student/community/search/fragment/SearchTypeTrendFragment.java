@@ -93,6 +93,7 @@ public class SearchTypeTrendFragment extends BaseMvpFragment<CommunitySearchPres
                     // show the prefetched page and prefetch the next one
                     if (cashList.size() > 0) {
                         channelList.addAll(cashList);
+                        cashList.clear();
                         channelDetailAdapter.notifyDataSetChanged();
                         // The page is advanced before the request, so the new fetch refills the
                         // buffer with the page after the one just shown.
