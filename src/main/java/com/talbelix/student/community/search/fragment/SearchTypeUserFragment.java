@@ -114,6 +114,7 @@ public class SearchTypeUserFragment extends BaseMvpFragment<CommunitySearchPrese
                     // show the prefetched page and prefetch the next one
                     if (cashList.size() > 0) {
                         accountArrayBeanList.addAll(cashList);
+                        cashList.clear();
                         searchPersonalAdapter.notifyDataSetChanged();
                         page++;
                         getHttpData();
