@@ -23,7 +23,7 @@ public class SQLClassify {
 
 	/**
 	 * Returns the open database, or null when copying from assets fails. Once the file exists it
-	 * is opened as is, so a partial copy left behind is never re-copied.
+	 * is opened as is; a failed copy is removed so a later call copies again.
 	 */
 	public SQLiteDatabase openDatabase(Context context) {
 		pathStr = context.getApplicationInfo().dataDir;
@@ -61,6 +61,7 @@ public class SQLClassify {
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				jhPath.delete();
 				return null;
 			}
 			// Recurses once: the file now exists, so the next call takes the open branch.
