@@ -156,6 +156,9 @@ public class WrongDao {
                     bankBean.getSubject(), bankBean.getAnalysis(), bankBean.getStar(), bankBean.getErrorrate());
         }
         try {
+            if (wrongBankBean == null) {
+                return new ArrayList<>();
+            }
             return wrongDao.queryForEq("id", wrongBankBean.getId());
         } catch (SQLException e) {
             e.printStackTrace();
