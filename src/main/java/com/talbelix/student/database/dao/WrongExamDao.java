@@ -9,6 +9,7 @@ import com.talbelix.student.database.model.BankBean;
 import com.talbelix.student.database.model.WrongExamBean;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,6 +109,9 @@ public class WrongExamDao {
                     bankBean.getSubject(), bankBean.getAnalysis(), bankBean.getStar(), bankBean.getErrorrate());
         }
         try {
+            if (wrongBankBean == null) {
+                return new ArrayList<>();
+            }
             return wrongDao.queryForEq("id", wrongBankBean.getId());
         } catch (SQLException e) {
             e.printStackTrace();
