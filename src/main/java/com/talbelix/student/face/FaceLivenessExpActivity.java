@@ -128,7 +128,10 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 bitmapList.add(base64ToBitmap(s.getValue()));
             }
             //只用到了bitmapList中最后一张图片
-            setResult(1003, new Intent().putExtra("fileName", compressImage(bitmapList.get(bitmapList.size() - 1))));
+            String fileName = compressImage(bitmapList.get(bitmapList.size() - 1));
+            if (fileName != null) {
+                setResult(1003, new Intent().putExtra("fileName", fileName));
+            }
             finish();
         } else if (status == FaceStatusEnum.Error_DetectTimeout ||
                 status == FaceStatusEnum.Error_LivenessTimeout ||
@@ -160,12 +163,14 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is returned even when the write failed, so the file may be missing or empty.
+        // The path is returned only when the write succeeded; otherwise null is returned.
         return bitmapFile.getAbsolutePath();
     }
 
