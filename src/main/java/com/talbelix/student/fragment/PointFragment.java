@@ -40,10 +40,11 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
     SharedPrefsUtil sp;
 
     /**
-     * One-based page number sent to the server; refresh resets it to 1 and load-more increments
-     * it.
+     * One-based page number shown last; refresh resets it to 1, and a load-more moves it on when
+     * the next page arrives.
      */
     private int page = 1;
+    private int requestPage = 1;
 
     private String schoolId = "";
 
@@ -70,6 +71,7 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
 
 
     private void getData(int page) {
+        requestPage = page;
         // The id is read from arguments on every call, so it must be present before the first
         // request; if it is empty, no request is sent.
         schoolId = getArguments().getString("SchoolId");
@@ -101,13 +103,14 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
                 SchoolPointBean bean = (SchoolPointBean) data;
                 if (bean.getFlg() == 1) {
 
-                    // Page 1 replaces the list, and later pages append to it, so the page field
-                    // must already hold the requested page when the reply arrives.
+                    // Page 1 replaces the list, and later pages append to it; the page field
+                    // moves to the requested page only when its reply arrives.
+                    page = requestPage;
                     if (page == 1) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
-                    // An empty or null list leaves the current items and does not notify the
-                    // adapter.
+                    // An empty or null list adds nothing to the current items.
                     if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                         list.addAll(bean.getData().getList());
                         adapter.notifyDataSetChanged();
@@ -137,8 +140,7 @@ public class PointFragment extends BaseViewPageFragment implements HttpEngine.Da
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page += 1;
-                getData(page);
+                getData(page + 1);
                 refreshLayout.finishLoadMore();
             }
         }, 2000);
