@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -182,12 +184,13 @@ public class StrategyFragment extends BaseFragment implements HttpEngine.DataLis
     }
 
     /**
-     * Results arrive per api id; a failed flag, null data or an empty list leaves the adapter's
-     * current contents unchanged.
+     * Results arrive per api id; a failed flag, null data or an empty list leaves the adapter
+     * empty.
      */
     @Override
     public void onReceivedData(int api, Object data, int page) {
         if (api == RetrofitService.Api_StrategyList) {
+            adapter.GetList(new ArrayList<>());
             if (data != null) {
                 StrategyList list = (StrategyList) data;
                 if (list.getFlg() == 1) {
