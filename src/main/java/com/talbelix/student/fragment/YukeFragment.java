@@ -164,8 +164,8 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                 coachId = "";
             }
             // When only one end of the time range is given, the missing end is filled in, e.g. end
-            // "10:00" gives "00:00-10:00". When both or neither are given, the range is cleared,
-            // so a full start and end pair is dropped as well.
+            // "10:00" gives "00:00-10:00". When both are given, they are kept. When neither is
+            // given, the range is cleared.
             if (eventSearchCourse.getStartDate() == null && eventSearchCourse.getEndDate() != null) {
                 startDate = "00:00";
                 endDate = eventSearchCourse.getEndDate();
@@ -173,6 +173,10 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
             } else if (eventSearchCourse.getStartDate() != null && eventSearchCourse.getEndDate() == null) {
                 startDate = eventSearchCourse.getStartDate();
                 endDate = "23:59";
+                searchTime = startDate + "-" + endDate;
+            } else if (eventSearchCourse.getStartDate() != null && eventSearchCourse.getEndDate() != null) {
+                startDate = eventSearchCourse.getStartDate();
+                endDate = eventSearchCourse.getEndDate();
                 searchTime = startDate + "-" + endDate;
             } else {
                 startDate = "";
@@ -238,6 +242,11 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
             SubjectBean bean = (SubjectBean) ent;
             if (bean.getFlg() == 1) {
                 if (bean.getData() != null) {
+                    subList.clear();
+                    subjectId = "";
+                    courseList.clear();
+                    adapter.notifyDataSetChanged();
+                    subTypeAdapter.notifyDataSetChanged();
                     if (bean.getData().size() > 0) {
                         subList.clear();
                         for (int i = 0; i < bean.getData().size(); i++) {
@@ -341,8 +350,8 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
                             courseList.addAll(bean.getData().getList());
                         }
                     }
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             } else {
                 ToastUtil.showToastCenter(bean.getMsg());
             }
