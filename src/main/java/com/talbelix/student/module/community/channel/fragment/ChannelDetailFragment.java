@@ -354,8 +354,10 @@ public class ChannelDetailFragment extends BaseMvpFragment<ChannelPresent> imple
             public void run() {
                 // Resetting to page 1 makes the result handler replace the list and prefetch page
                 // 2 again.
-                page = 1;
-                getHttpData();
+                if (NetWorkUtil.isNetworkConnected(getActivity())) {
+                    page = 1;
+                    getHttpData();
+                }
                 refreshLayout.finishRefresh();
             }
         }, 2000);
