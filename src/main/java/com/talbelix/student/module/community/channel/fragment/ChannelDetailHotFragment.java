@@ -88,11 +88,12 @@ public class ChannelDetailHotFragment extends BaseMvpFragment<ChannelPresent> im
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     // Fires only when the very last row is visible and scrolling has stopped.
-                    // cashList is not cleared after it is appended, so reaching the bottom again
-                    // before the next response arrives adds the same page a second time.
+                    // cashList is cleared after it is appended, so reaching the bottom again
+                    // before the next response arrives adds nothing.
                     if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
                         if (cashList.size() > 0) {
                             channelDetailList.addAll(cashList);
+                            cashList.clear();
                             channelDetailAdapter.notifyDataSetChanged();
                             // Page advances before the request, so the number sent is always one
                             // ahead of what is shown. For example, with pages 1 and 2 shown, the
@@ -312,12 +313,11 @@ public class ChannelDetailHotFragment extends BaseMvpFragment<ChannelPresent> im
 
     @Override
     public void resultChannelHotDynamicList(ChannelDetailBean channelDetailBean) {
-        if (channelDetailBean != null) {
+        if (channelDetailBean != null && channelDetailBean.getData() != null) {
             // Page 1 replaces the list and then immediately calls getData to prefetch page 2 into
             // the buffer. On later pages the response is only buffered.
             if (page == 1) {
                 channelDetailList.clear();
-                // getData() is assumed non-null whenever the bean is non-null.
                 if (channelDetailBean.getData().getList() != null && channelDetailBean.getData().getList().size() > 0) {
                     channelDetailList.addAll(channelDetailBean.getData().getList());
                 }
@@ -363,6 +363,7 @@ public class ChannelDetailHotFragment extends BaseMvpFragment<ChannelPresent> im
             @Override
             public void run() {
                 page = 1;
+                cashList.clear();
                 getHttpData();
                 refreshLayout.finishRefresh();
 
