@@ -274,6 +274,7 @@ public class ImageLookActivity extends BaseActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         try {
             android.provider.MediaStore.Images.Media.insertImage(getContentResolver(),
