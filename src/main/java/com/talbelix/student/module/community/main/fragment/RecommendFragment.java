@@ -105,9 +105,8 @@ public class RecommendFragment extends BaseMvpFragment<CommunityMainPresent> imp
                     if (cashList.size() > 0) {
                         recommendList.addAll(cashList);
                         recommendAdapter.notifyDataSetChanged();
-                        // The cache is not cleared here. If the next fetch fails or there is no
-                        // network, scrolling to the bottom again appends the same items a second
-                        // time.
+                        // The cache is cleared here, so the same items are never appended twice.
+                        cashList.clear();
                         page = page + 1;
                         getData();
                     }
@@ -190,10 +189,12 @@ public class RecommendFragment extends BaseMvpFragment<CommunityMainPresent> imp
     @Override
     public void getData() {
         // With no connection nothing is requested and no callback comes, so the loading dialog
-        // shown in initView stays open.
+        // shown in initView is hidden here.
         if (NetWorkUtil.isNetworkConnected(getActivity())) {
             // The page size is fixed at 8 per request.
             presenter.findRecommendTrendList(userId, page + "", "8");
+        } else {
+            hideLoading();
         }
     }
 
@@ -209,7 +210,7 @@ public class RecommendFragment extends BaseMvpFragment<CommunityMainPresent> imp
 
     @Override
     public void requestErrResult(String msg) {
-
+        hideLoading();
     }
 
     private View headView;
