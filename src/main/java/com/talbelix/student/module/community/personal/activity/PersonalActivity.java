@@ -108,11 +108,12 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresent> implement
                 // here includes the header row.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
-                    // An empty cashList means the last prefetch found nothing, so no more pages
-                    // are requested. The cached page is shown at once, and then the next one is
-                    // prefetched.
+                    // An empty cashList means the last prefetch found nothing or has not replied
+                    // yet, so no more pages are requested. The cached page is shown at once, and
+                    // then the next one is prefetched.
                     if (cashList.size() > 0) {
                         trendList.addAll(cashList);
+                        cashList.clear();
                         personalTrendAdapter.notifyDataSetChanged();
                         page++;
                         getData();
@@ -127,9 +128,9 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresent> implement
         // getExtras() is null if the caller passed no extras, so every caller must put
         // "lookUserId".
         userId = getIntent().getExtras().getString("lookUserId", "");
-        // This replaces the manager set above. The scroll listener still reads the first manager,
-        // which is no longer attached, so its position checks do not follow this list.
-        rl_user_trend.setLayoutManager(new LinearLayoutManager(this));
+        // The same manager is set again, so the scroll listener's position checks follow this
+        // list.
+        rl_user_trend.setLayoutManager(layoutManager);
         rl_user_trend.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(this, 7), getResources().getColor(R.color.divide)));
         personalTrendAdapter = new PersonalTrendAdapter(trendList);
         personalTrendAdapter.setOnItemChildClickListener(this);
