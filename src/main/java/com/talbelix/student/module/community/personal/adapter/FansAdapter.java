@@ -37,14 +37,20 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.DataBean, BaseViewHol
         helper.addOnClickListener(R.id.tv_guanzhu);
         if (TextUtils.isEmpty(item.getLocation())) {
             helper.setGone(R.id.tv_loaction, false);
+        } else {
+            helper.setGone(R.id.tv_loaction, true);
         }
         if (TextUtils.isEmpty(item.getSex())) {
             helper.setGone(R.id.tv_sex, false);
 
+        } else {
+            helper.setGone(R.id.tv_sex, true);
         }
         if (TextUtils.isEmpty(item.getConstellation())) {
             helper.setGone(R.id.tv_xingzuo, false);
 
+        } else {
+            helper.setGone(R.id.tv_xingzuo, true);
         }
         //显示隐藏分割线
         if (helper.getLayoutPosition() == data.size() - 1) {
