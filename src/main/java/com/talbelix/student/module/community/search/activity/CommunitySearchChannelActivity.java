@@ -96,6 +96,7 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
                     if (lastPosition == layoutManager.getItemCount() - 1 && cashList.size()>0) {
                         //加载更多
                         channelList.addAll(cashList);
+                        cashList.clear();
                         channelDetailAdapter.notifyDataSetChanged();
                         // page is raised before the request so the new fetch asks for the page
                         // after the one just shown.
@@ -113,10 +114,10 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
         content = getIntent().getExtras().getString("searchContent");
         channelId = getIntent().getExtras().getString("channelId");
         et_search.setText(content);
-        // This replaces the layout manager set above, while the scroll listener still reads the
-        // first one; its findLastVisibleItemPosition and getItemCount refer to a manager no longer
-        // attached.
-        rl_search_channel.setLayoutManager(new LinearLayoutManager(this));
+        // This sets again the layout manager set above, which is the one the scroll listener
+        // reads; its findLastVisibleItemPosition and getItemCount refer to the attached
+        // manager.
+        rl_search_channel.setLayoutManager(layoutManager);
         rl_search_channel.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(this, 7), getResources().getColor(R.color.divide)));
         channelDetailAdapter = new SearchChannelAdapter(channelList);
         channelDetailAdapter.setOnItemChildClickListener(this);
