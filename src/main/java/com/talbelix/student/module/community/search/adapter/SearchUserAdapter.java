@@ -31,17 +31,10 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchCommunityBean.Data
     @Override
     protected void convert(BaseViewHolder holder, SearchCommunityBean.DataBean.AccountArrayBean item) {
         holder.addOnClickListener(R.id.tv_guanzhu);
-        // Location, sex and constellation are only ever hidden, never shown again, so a recycled
-        // view keeps them hidden if an earlier item lacked them.
-        if (TextUtils.isEmpty(item.getLocation())) {
-            holder.setGone(R.id.tv_loaction, false);
-        }
-        if (TextUtils.isEmpty(item.getSex())) {
-            holder.setGone(R.id.tv_sex, false);
-        }
-        if (TextUtils.isEmpty(item.getConstellation())) {
-            holder.setGone(R.id.tv_xingzuo, false);
-        }
+        // Location, sex and constellation are shown only when the item has them.
+        holder.setGone(R.id.tv_loaction, !TextUtils.isEmpty(item.getLocation()));
+        holder.setGone(R.id.tv_sex, !TextUtils.isEmpty(item.getSex()));
+        holder.setGone(R.id.tv_xingzuo, !TextUtils.isEmpty(item.getConstellation()));
         //最后一个不加线，其余加线
         if (holder.getLayoutPosition() == data.size() - 1) {
             holder.setGone(R.id.v_line, false);
@@ -69,6 +62,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchCommunityBean.Data
                 .setText(R.id.tv_xingzuo, item.getConstellation());
         // "-1" hides the follow button; "0" shows the follow style; any other value, null
         // included, shows the followed style.
+        holder.setGone(R.id.tv_guanzhu, true);
         if ("-1".equals(item.getIsFollowd())) {
             holder.setGone(R.id.tv_guanzhu, false);
         } else if ("0".equals(item.getIsFollowd())) {
