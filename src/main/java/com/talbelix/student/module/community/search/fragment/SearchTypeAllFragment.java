@@ -148,6 +148,7 @@ public class SearchTypeAllFragment extends BaseMvpFragment<CommunitySearchPresen
                     // request is made.
                     if (cashList.size() > 0) {
                         dynamicArryBeanList.addAll(cashList);
+                        cashList.clear();
                         searchAllAdapter.notifyDataSetChanged();
                         // The buffered page has now been shown; advance and prefetch the next one
                         // into cashList.
@@ -226,9 +227,9 @@ public class SearchTypeAllFragment extends BaseMvpFragment<CommunitySearchPresen
                     // does not append to it.
                     dynamicArryBeanList.clear();
                     if (bean.getData().getAccountArray() != null) {
-                        if (bean.getData().getAccountArray().size() > 0) {
-                            setChannelContent(bean.getData().getAccountArray());
-                        }
+                        setChannelContent(bean.getData().getAccountArray());
+                    } else {
+                        setChannelContent(new ArrayList<SearchCommunityBean.DataBean.AccountArrayBean>());
                     }
                     if (bean.getData().getDynamicArry() != null) {
                         if (bean.getData().getDynamicArry().size() > 0) {
