@@ -99,10 +99,11 @@ public class SearchTypeTrendFragment extends BaseMvpFragment<CommunitySearchPres
                 // at the bottom: show the prefetched page and fetch the next one
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
                     // When the buffer is empty nothing is requested, so an empty page ends paging.
-                    // Also, cashList is never cleared here, so a second idle at the bottom before
-                    // the next response arrives would append the same items again.
+                    // Also, cashList is emptied once shown, so a second idle at the bottom before
+                    // the next response arrives appends nothing.
                     if (cashList.size()>0){
                         channelList.addAll(cashList);
+                        cashList.clear();
                         channelDetailAdapter.notifyDataSetChanged();
                         page++;
                         getHttpData();
