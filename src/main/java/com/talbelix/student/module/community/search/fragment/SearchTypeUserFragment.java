@@ -114,9 +114,10 @@ public class SearchTypeUserFragment extends BaseMvpFragment<CommunitySearchPrese
                 // at the bottom: show the prefetched page and fetch the next one
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
                     // An empty buffer means no further page, so no request is made. The buffer is
-                    // not cleared after the append.
+                    // cleared after the append.
                     if (cashList.size()>0){
                         accountArrayBeanList.addAll(cashList);
+                        cashList.clear();
                         searchPersonalAdapter.notifyDataSetChanged();
                         page++;
                         getHttpData();
