@@ -159,6 +159,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<TrendDetailPresent> im
                             // requested. Without this order the buffer would be overwritten before
                             // it was displayed.
                             pingLunList.addAll(cashList);
+                            cashList.clear();
                             pingLunAdapter.notifyDataSetChanged();
                             page++;
                             getData();
