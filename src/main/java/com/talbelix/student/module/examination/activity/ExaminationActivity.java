@@ -523,9 +523,9 @@ public class ExaminationActivity extends BaseThemeActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This path always passes 1 as the second constructor argument, while
-                // setCancelDialog passes MyApp.KEMU.
-                ResultsBean bean = new ResultsBean(1, 1,
+                // This path passes MyApp.KEMU as the second constructor argument, as
+                // setCancelDialog does.
+                ResultsBean bean = new ResultsBean(1, MyApp.KEMU,
                         getTime(longtime - time), results, TimeUtil.getTime(), resultTitle);
                 resultsDao.add(bean);
                 Bundle bundle = new Bundle();
@@ -574,8 +574,8 @@ public class ExaminationActivity extends BaseThemeActivity {
         // 清空计时器引用
         countDown = null;
         // The sticky message is delivered to subscribers that register later, as well as to
-        // current ones.
-        EventBus.getDefault().postSticky(new EvenMsg(2));
+        // current ones; 20000000 tells the exam-mistakes screen to rebuild.
+        EventBus.getDefault().postSticky(new EvenMsg(20000000));
         EventBus.getDefault().unregister(this);
 
         SharedPreferencesUtil.getInstance().putBoolean("is_test_mode", false);
@@ -610,13 +610,13 @@ public class ExaminationActivity extends BaseThemeActivity {
     public void eventRight(RightBean event) {
         right_correctl++;
         answerRight.setText(right_correctl + "");
-        // Each correct answer is worth 2 points. For example, 45 right gives 90, and 50 right
-        // gives 100, the top band.
-        results = right_correctl * 2;//每题2分
+        // Each correct answer is worth 100 / size points, so a full set of right answers gives
+        // 100, the top band.
+        results = right_correctl * 100 / size;
         // Records the question on the current page, which is set by onPageSelected.
         unDoList.add(list.get(pager));
-        // The result dialog opens at exactly 50 answers, the combined right and wrong count.
-        if ((right_correctl + wrong_correctl) == 50) {
+        // The result dialog opens at exactly size answers, the combined right and wrong count.
+        if ((right_correctl + wrong_correctl) == size) {
             setResultsDialog();
         }
         //获取全域的单例对象，set对错选项
@@ -641,7 +641,7 @@ public class ExaminationActivity extends BaseThemeActivity {
         }
         // This check runs after the wrong-answer prompt. If both conditions hold, both dialogs are
         // shown.
-        if ((right_correctl + wrong_correctl) == 50) {
+        if ((right_correctl + wrong_correctl) == size) {
             setResultsDialog();
         }
         total++;
