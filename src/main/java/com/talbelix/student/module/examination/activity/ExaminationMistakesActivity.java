@@ -283,9 +283,9 @@ public class ExaminationMistakesActivity extends BaseActivity {
 
         // 遍历
         for (Map.Entry<Integer, Integer> entry : nums.entrySet()) {
-            // Unboxing throws if a wrong-answer type never appeared in the exam question list.
-            int count = allMapType.get(entry.getKey());
-            allNumberList.add(count);
+            // A wrong-answer type that never appeared in the exam question list counts as 0.
+            Integer count = allMapType.get(entry.getKey());
+            allNumberList.add(count != null ? count : 0);
         }
 
 
@@ -381,7 +381,7 @@ public class ExaminationMistakesActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventData(EvenMsg msg) {
         Log.e(TAG, "eventData");
-        if (msg.getTYPE() == 2) {
+        if (msg.getTYPE() == 20000000) {
             getData();
             setMistakeLayout();
         }
