@@ -156,6 +156,8 @@ public class AnswerActivity extends BaseThemeActivity {
             }
             right_correctl = rightDao.getDatabse().size();
             wrong_correctl = wrongDao.getDatabse().size();
+            answerRight.setText("" + right_correctl);
+            answerWrong.setText("" + wrong_correctl);
         }
         // Shown as a denominator next to answerIndex, e.g. "/1200".
         answerTotel.setText("/"+list.size());
@@ -298,13 +300,16 @@ public class AnswerActivity extends BaseThemeActivity {
                 // pager is the shared current position. The favorite button, the answer-mode
                 // toggle and the right/wrong events all read it.
                 pager = position;
+                index = position;
                 answerIndex.setText("" + (position + 1));
                 //当前的点
                 undoAdapter.setSelected(position);
 
-                // Resuming saves the position per subject. Favorites mode writes the same keys, so
-                // browsing favorites overwrites the bank's resume point.
-                if (MyApp.KEMU == 1) {
+                // Resuming saves the position per subject. Favorites mode saves nothing, so the
+                // bank's resume point is kept.
+                if (getIntent().getBooleanExtra("favorite",false)) {
+                    // favorites keep the bank's resume point untouched
+                } else if (MyApp.KEMU == 1) {
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FRIST",position);
                 }else{
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FOUR",position);
@@ -362,7 +367,9 @@ public class AnswerActivity extends BaseThemeActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 answerIndex.setText("" + (position + 1));
-                if (MyApp.KEMU == 1) {
+                if (getIntent().getBooleanExtra("favorite",false)) {
+                    // favorites keep the bank's resume point untouched
+                } else if (MyApp.KEMU == 1) {
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FRIST",position);
                 }else{
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FOUR",position);
