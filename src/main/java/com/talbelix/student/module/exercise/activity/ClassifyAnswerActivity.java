@@ -461,7 +461,7 @@ public class ClassifyAnswerActivity extends BaseThemeActivity {
         }
         // Sticky so a screen that subscribes after this one closes still receives the theme
         // message.
-        EventBus.getDefault().postSticky(new EvenMsg(2));
+        EventBus.getDefault().postSticky(new EvenMsg(SharedPreferencesUtil.getInstance().getInt("setting_theme", 0)));
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
