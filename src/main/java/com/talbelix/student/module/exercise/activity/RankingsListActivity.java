@@ -79,7 +79,7 @@ public class RankingsListActivity extends BaseActivity {
         WebSettings mWasettings = mywebview.getSettings();
         // setMixedContentMode exists only from Lollipop (API 21); older releases skip this call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWasettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWasettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // Any certificate error cancels the load, so a page with a bad certificate never shows.
