@@ -30,8 +30,9 @@ public class CommonViewPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(getView(position, null, container));
-        return null;
+        View view = getView(position, null, container);
+        container.addView(view);
+        return view;
     }
 
     @Override
