@@ -291,6 +291,7 @@ public class AnswerFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void updateUi(EvenMsg msg) {
+        if (msg.getTYPE() > 2) return;
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             StartUtils.refreshUiFragment(getActivity(),rootView, msg.getTYPE());
             // The option list is rebuilt from the bank data after a theme change.
@@ -469,7 +470,7 @@ public class AnswerFragment extends BaseFragment {
             answerInterpretation.setVisibility(View.GONE);
             answerShow.setVisibility(View.GONE);
         }
-        confirmAnswer.setEnabled(true);
+        confirmAnswer.setEnabled(isSelect);
     }
 
     /**
@@ -619,6 +620,7 @@ public class AnswerFragment extends BaseFragment {
             xuanXiangAdapter.setFlag(manswer, manswer, true);
             isshow = true;
             initShow();
+            confirmAnswer.setEnabled(false);
             isSelect = false;
         } else {
             isSelect = true;
