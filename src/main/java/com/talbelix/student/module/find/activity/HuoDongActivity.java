@@ -95,10 +95,11 @@ public class HuoDongActivity extends BaseMvpActivity<FindPresenter> implements F
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == layoutManager.getItemCount() - 1) {
-                    // An empty cache means the last fetched page had no rows, so nothing is
-                    // appended and no further request is made.
+                    // An empty cache means the last fetched page had no rows or the next page has
+                    // not arrived, so nothing is appended and no further request is made.
                     if (cashList.size() > 0) {
                         informationList.addAll(cashList);
+                        cashList.clear();
                         findActivityAdapter.notifyDataSetChanged();
                         // 存在下一页
                         page++;
