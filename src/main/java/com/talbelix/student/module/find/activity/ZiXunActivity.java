@@ -93,6 +93,7 @@ public class ZiXunActivity extends BaseMvpActivity<FindPresenter> implements Fin
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == layoutManager.getItemCount() - 1) {
                     if (cashList.size() > 0) {
                         informationList.addAll(cashList);
+                        cashList.clear();
                         jpzxAdapter.notifyDataSetChanged();
                         // 存在下一页
                         page++;
