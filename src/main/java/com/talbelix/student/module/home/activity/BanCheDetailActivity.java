@@ -338,8 +338,8 @@ public class BanCheDetailActivity extends BaseMvpActivity<BanChePresenter> imple
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (TbUtil.isNotFastClick()){
-            // Exactly one item, the tapped one, is marked as selected. Note that this path does
-            // not update id or busId, so the map and the return route still use the previous bus.
+            // Exactly one item, the tapped one, is marked as selected. The tapped bus also becomes
+            // the current id and busId, so the map and the return route use it.
             for (int i=0;i<bancheList.size();i++){
                 if (i==position){
                     bancheList.get(i).setClick(1);
@@ -348,7 +348,9 @@ public class BanCheDetailActivity extends BaseMvpActivity<BanChePresenter> imple
                 }
             }
             banCheAdapter.notifyDataSetChanged();
-            getShuttleBusDetail(bancheList.get(position).getId());
+            id = bancheList.get(position).getId();
+            busId = id;
+            getShuttleBusDetail(busId);
         }
     }
 
