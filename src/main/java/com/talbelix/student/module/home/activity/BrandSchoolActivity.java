@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -65,6 +66,7 @@ public class BrandSchoolActivity extends BaseActivity implements OnRefreshListen
      * because the next page has already been prefetched.
      */
     private int page = 1;
+    private int requestSeq;
 
     @OnClick({R.id.ll_back})
     public void viewClick(){
@@ -119,6 +121,7 @@ public class BrandSchoolActivity extends BaseActivity implements OnRefreshListen
                    // is appended and no further request is made.
                    if (cashList.size() > 0) {
                        list.addAll(cashList);
+                       cashList.clear();
                        adapter.notifyDataSetChanged();
                        // The cached page is now shown, so the page number advances and the next
                        // page is prefetched.
@@ -146,6 +149,8 @@ public class BrandSchoolActivity extends BaseActivity implements OnRefreshListen
             map.put("aera","");
             map.put("page",""+page);
             map.put("rows","8");
+            final int requestPage = page;
+            final int seq = ++requestSeq;
             try {
                 OkhttpUtils.post(url,map, new Callback() {
                     @Override
@@ -159,17 +164,23 @@ public class BrandSchoolActivity extends BaseActivity implements OnRefreshListen
                         // are posted to the UI thread.
                         final String re = response.body().string();
                         LogUtils.i("BrandSchool", re);
-                        final AllSchoolBean bean = new Gson().fromJson(re, AllSchoolBean.class);
+                        final AllSchoolBean bean;
+                        try {
+                            bean = new Gson().fromJson(re, AllSchoolBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Any response whose flg is not 1 is dropped without notice, and
-                                // so is a failed request.
-                                if (bean != null && bean.getFlg() == 1) {
+                                // so is a failed request or one that a later request replaced.
+                                if (seq == requestSeq && bean != null && bean.getFlg() == 1) {
                                     // Page 1 replaces the list. It then requests page 2 straight
                                     // away, and that result goes into cashList rather than onto
                                     // the screen.
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         list.clear();
                                         if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                             list.addAll(bean.getData().getList());
