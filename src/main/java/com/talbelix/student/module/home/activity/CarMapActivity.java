@@ -274,7 +274,10 @@ public class CarMapActivity extends BaseMvpActivity<BanChePresenter> implements 
     protected void onStart() {
         super.onStart();
         mBaiduMap.setMyLocationEnabled(true);
-        // Depends on getData having created myOrientationListener before onStart runs.
+        // Depends on getData having created mLocationClient and myOrientationListener before onStart runs.
+        if (!mLocationClient.isStarted()) {
+            mLocationClient.start();
+        }
         myOrientationListener.start();
     }
 
