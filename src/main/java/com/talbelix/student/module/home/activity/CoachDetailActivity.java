@@ -104,12 +104,18 @@ public class CoachDetailActivity extends BaseActivity {
                         final String result = response.body().string();
                         LogUtils.i("CoachDetailBean", result);
                         Gson gson = new Gson();
-                        final CoachDetailBean bean = gson.fromJson(result, CoachDetailBean.class);
+                        CoachDetailBean parsed = null;
+                        try {
+                            parsed = gson.fromJson(result, CoachDetailBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        final CoachDetailBean bean = parsed;
                         CoachDetailActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (bean != null) {
-                                    if (bean.getFlg() == 1) {
+                                    if (bean.getFlg() == 1 && !bean.getData().getList().isEmpty()) {
                                         updateView(bean);
                                     }
                                 }
@@ -136,7 +142,7 @@ public class CoachDetailActivity extends BaseActivity {
         }
         String label = dataBean.getCoachLabel();
         String[] labels;
-        labels = label.split(",");
+        labels = label == null ? new String[0] : label.split(",");
         if (labels.length > 0) {
             if (labels.length == 1) {
                 if (!TextUtils.isEmpty(labels[0])) {
@@ -266,7 +272,13 @@ public class CoachDetailActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String string = response.body().string();
                         Gson gson = new Gson();
-                        final CommonBean bean = gson.fromJson(string,CommonBean.class);
+                        CommonBean parsed = null;
+                        try {
+                            parsed = gson.fromJson(string,CommonBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        final CommonBean bean = parsed;
                         CoachDetailActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
