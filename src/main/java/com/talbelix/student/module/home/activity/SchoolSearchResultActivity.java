@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -55,13 +56,14 @@ public class SchoolSearchResultActivity extends BaseActivity implements TextView
     LinearLayout ll_no_data;
     private AllSchoolAdapter allSchoolAdapter;
     /**
-     * 1-based page number; a page value of 1 means the next response replaces the list instead of
-     * filling the cache.
+     * 1-based page number of the next request; the answer to a page-1 request replaces the list
+     * instead of filling the cache.
      */
     private int page = 1;
     private List<AllSchoolBean.DataBean.ListBean> allSchoolList = new ArrayList<>();
     private List<AllSchoolBean.DataBean.ListBean> cashList = new ArrayList<>();
     private String searchContent;
+    private int searchSeq;
 
 
     @Override
@@ -87,6 +89,7 @@ public class SchoolSearchResultActivity extends BaseActivity implements TextView
                     // nothing is appended or requested.
                     if (cashList.size() > 0) {
                         allSchoolList.addAll(cashList);
+                        cashList.clear();
                         allSchoolAdapter.notifyDataSetChanged();
                         // The cached page is shown, then the page after it is fetched into the
                         // cache.
@@ -139,6 +142,8 @@ public class SchoolSearchResultActivity extends BaseActivity implements TextView
             params.put("page", page + "");
             // Eight rows per page: for example, page 3 asks for results 17 to 24.
             params.put("rows", "8");
+            final int requestPage = page;
+            final int requestSeq = ++searchSeq;
             try {
                 OkhttpUtils.post("http://203.0.113.10:9001/app/lexiang/student/homePage/findSchoolList", params, new Callback() {
                     @Override
@@ -152,21 +157,33 @@ public class SchoolSearchResultActivity extends BaseActivity implements TextView
                         LogUtils.i("searchSchool", searchSchool);
                         // Parsing runs on the network thread; the UI and the lists are updated
                         // only inside runOnUiThread.
-                        final AllSchoolBean allSchoolBean = new Gson().fromJson(searchSchool, AllSchoolBean.class);
+                        AllSchoolBean parsed = null;
+                        if (response.isSuccessful()) {
+                            try {
+                                parsed = new Gson().fromJson(searchSchool, AllSchoolBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        final AllSchoolBean allSchoolBean = parsed;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (requestSeq != searchSeq) {
+                                    return;
+                                }
                                 if (allSchoolBean != null) {
                                     if (allSchoolBean.getFlg() == 1) {
                                         // Page 1 replaces the visible list; later pages only fill
                                         // the cache.
-                                        if (page == 1) {
+                                        if (requestPage == 1) {
                                             allSchoolList.clear();
                                             if (allSchoolBean.getData().getList() != null && allSchoolBean.getData().getList().size() > 0) {
                                                 allSchoolList.addAll(allSchoolBean.getData().getList());
                                                 ll_no_data.setVisibility(View.GONE);
                                                 allSchoolAdapter.notifyDataSetChanged();
                                             } else {
+                                                allSchoolAdapter.notifyDataSetChanged();
                                                 ll_no_data.setVisibility(View.VISIBLE);
                                             }
                                             // 第一页加载后预取下一页到 cashList，滑到底部时再显示
