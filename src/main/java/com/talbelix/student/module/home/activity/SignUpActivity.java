@@ -140,7 +140,13 @@ public class SignUpActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
-                        CoachCarTypeBean carTypeBean = new Gson().fromJson(string, CoachCarTypeBean.class);
+                        final CoachCarTypeBean carTypeBean;
+                        try {
+                            carTypeBean = new Gson().fromJson(string, CoachCarTypeBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -207,7 +213,13 @@ public class SignUpActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CommonBean bean = new Gson().fromJson(result, CommonBean.class);
+                                CommonBean bean;
+                                try {
+                                    bean = new Gson().fromJson(result, CommonBean.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    return;
+                                }
                                 if (bean != null) {
                                     if (bean.getFlg() == 1) {
                                         ToastUtil.showToastCenter(bean.getMsg());
