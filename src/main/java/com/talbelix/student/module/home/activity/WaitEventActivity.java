@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -58,6 +59,7 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
     private List<WaitListBean.DataBean.ListBean> cashList = new ArrayList<>();
     private WaitEventAdapter waitEventAdapter;
     private int page = 1;
+    private int requestSeq;
     private int clickPosition;
 
     @Override
@@ -88,6 +90,7 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
                     if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (cashList.size() > 0) {
                             waitList.addAll(cashList);
+                            cashList.clear();
                             waitEventAdapter.notifyDataSetChanged();
                             page++;
                             getData();
@@ -113,6 +116,8 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
         map.put("rows", "8");
 
         String url = "http://203.0.113.30:9001/app/lexiang/student/pending/findStuffList";
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         try {
             OkhttpUtils.post(url, map, new okhttp3.Callback() {
                 @Override
@@ -124,13 +129,19 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
                 public void onResponse(Call call, Response response) throws IOException {
                     final String result = response.body().string();
                     LogUtils.i("waitlist", result);
-                    final WaitListBean bean = new Gson()
-                            .fromJson(result, WaitListBean.class);
+                    final WaitListBean bean;
+                    try {
+                        bean = new Gson()
+                                .fromJson(result, WaitListBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (bean != null && bean.getFlg() == 1) {
-                                if (page == 1) {
+                            if (seq == requestSeq && bean != null && bean.getFlg() == 1) {
+                                if (requestPage == 1) {
                                     waitList.clear();
                                     if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                         ll_no_data.setVisibility(View.GONE);
@@ -235,7 +246,13 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
                 public void onResponse(Call call, Response response) throws IOException {
                     final String result = response.body().string();
                     LogUtils.i("WaitEvent", result);
-                    final CommonBean bean = new Gson().fromJson(result, CommonBean.class);
+                    final CommonBean bean;
+                    try {
+                        bean = new Gson().fromJson(result, CommonBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -294,8 +311,13 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            CommonBean bean = new Gson()
-                                    .fromJson(result, CommonBean.class);
+                            CommonBean bean;
+                            try {
+                                bean = new Gson().fromJson(result, CommonBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             if (bean != null && bean.getFlg() == 1) {
                                 EventBus.getDefault().post(new EventMsg(10015));
                                 waitList.get(clickPosition).setReadStatus("1");
