@@ -393,7 +393,7 @@ public class ExaminationActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int kemu = 1;
+                int kemu = App.KEMU;
                 String givetime = getTime(longtime - time);
                 int wins = results;
                 String time1 = TimeUtil.getTime();
@@ -479,16 +479,16 @@ public class ExaminationActivity extends BaseActivity {
     public void eventRight(RightBean rightBean) {
         right_correctl = right_correctl + 1;
         answerRight.setText("" + right_correctl);
-        // Each right answer is worth 2 points, so 50 right answers give 100. The score tiers in
-        // the dialogs depend on this scale.
-        results = right_correctl * 2;
+        // Each right answer is worth 100 / size points, so a full set of right answers gives 100.
+        // The score tiers in the dialogs depend on this scale.
+        results = right_correctl * 100 / size;
         // pager is the zero-based page currently shown, updated in onPageSelected. The answered
         // question is looked up by that index in list, the same shuffled list the fragments were
         // built from.
         unDoList.add(list.get(pager));
-        // The results dialog opens once the answered count reaches exactly 50. It is checked after
+        // The results dialog opens once the answered count reaches exactly size. It is checked after
         // every answer, both right and wrong.
-        if (right_correctl + wrong_correctl == 50) {
+        if (right_correctl + wrong_correctl == size) {
             setResultsDialog();
         }
         StatisticalUtils.getInstance().setRightExam(rightExamDao, list.get(pager));
@@ -507,7 +507,7 @@ public class ExaminationActivity extends BaseActivity {
         if (wrong_correctl > 5 && !iscontenu) {
             setCancelDialog();
         }
-        if (right_correctl + wrong_correctl == 50) {
+        if (right_correctl + wrong_correctl == size) {
             setResultsDialog();
         }
         total++;
