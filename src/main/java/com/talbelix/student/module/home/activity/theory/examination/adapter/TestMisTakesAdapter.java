@@ -13,8 +13,10 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.App;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List of mistake categories with an extra first row for all mistakes, so position 0 is the
@@ -143,7 +145,7 @@ public class TestMisTakesAdapter extends RecyclerView.Adapter<TestMisTakesAdapte
      * infinity or NaN rather than an exception, and the callers parse the text back to a double.
      */
     public static String division(int a, int b) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         float c = a / (float) b;
 
         return df.format(c).toString();
