@@ -163,6 +163,8 @@ public class AnswerActivity extends BaseActivity {
 
             right_correctl = rightDao.getDatabse().size();
             wrong_correctl = wrongDao.getDatabse().size();
+            answerRight.setText(right_correctl + "");
+            answerWrong.setText(wrong_correctl + "");
         }
         answerTotel.setText("/" + list.size());
 
@@ -233,10 +235,13 @@ public class AnswerActivity extends BaseActivity {
                 Log.e("onPageSelected", "position:" + (position + 1));
 
                 pager = position;
+                index = position;
                 answerIndex.setText(position + 1 + "");
                 undoAdapter.setSelected(position);
 
-                if (App.KEMU == 1) {
+                if (getIntent().getBooleanExtra("favorite", false)) {
+                    // favorites keep the bank's resume point untouched
+                } else if (App.KEMU == 1) {
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FRIST", position);
                 } else {
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FOUR", position);
@@ -306,7 +311,9 @@ public class AnswerActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 answerIndex.setText((i + 1) + "");
-                if (App.KEMU == 1) {
+                if (getIntent().getBooleanExtra("favorite", false)) {
+                    // favorites keep the bank's resume point untouched
+                } else if (App.KEMU == 1) {
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FRIST", i);
                 } else {
                     SharedPreferencesUtil.getInstance().putInt("USER_EXERCISE_FOUR", i);
@@ -398,8 +405,8 @@ public class AnswerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Restores the position on every resume, not just the first, so a page reached since then
-        // is replaced by index unless index is updated.
+        // Returns to index, the page last selected (the saved one on first start), so a resume
+        // keeps the current question.
         answerVp.setCurrentItem(index, false);
     }
 
