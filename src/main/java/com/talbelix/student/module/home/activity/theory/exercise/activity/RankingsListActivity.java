@@ -71,7 +71,7 @@ public class RankingsListActivity extends BaseActivity {
         // Mixed-content settings exist only from API 21 on, so the call is guarded by the version
         // check.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mywebview.setWebViewClient(new WebViewClient() {
             @Override
