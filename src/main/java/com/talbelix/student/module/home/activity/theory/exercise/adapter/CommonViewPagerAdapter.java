@@ -39,7 +39,7 @@ public class CommonViewPagerAdapter<T> extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = getView(position,null,container);
         container.addView(itemView);
-        return null;
+        return itemView;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
