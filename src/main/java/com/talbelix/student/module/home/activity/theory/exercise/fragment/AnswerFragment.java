@@ -385,7 +385,8 @@ public class AnswerFragment extends BaseFragment {
     }
 
     /**
-     * Shows or hides both answer panels together and enables the confirm button again.
+     * Shows or hides both answer panels together and enables the confirm button only while picks
+     * are still accepted.
      */
     private void initShow() {
         if (isshow) {
@@ -395,7 +396,7 @@ public class AnswerFragment extends BaseFragment {
             answerInterpretation.setVisibility(View.GONE);
             answerShow.setVisibility(View.GONE);
         }
-        confirmAnswer.setEnabled(true);
+        confirmAnswer.setEnabled(isSelect);
     }
 
     /**
@@ -548,9 +549,9 @@ public class AnswerFragment extends BaseFragment {
     public void isUpdate(boolean bl) {
         if (bl) {
             xuanXiangAdapter.setFlag(manswer, manswer, true);
+            isSelect = false;
             isshow = true;
             initShow();
-            isSelect = false;
         } else {
             isSelect = true;
             isshow = false;
