@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.module.home.activity.theory.video.adapter.SubjectVideoAdapter;
@@ -87,17 +88,22 @@ public class SubjectVideoActivity extends BaseActivity implements BaseQuickAdapt
                         // update is posted to the UI thread.
                         final String json = response.body().string();
                         LogUtils.i("VIDEO_URL", json);
-                        // The list is cleared here, off the UI thread, but notifyDataSetChanged
-                        // only runs later inside the posted Runnable.
-                        videoList.clear();
-                        final SubVideoBean subVideoBean = new Gson().fromJson(json, SubVideoBean.class);
+                        // The list is cleared and refilled on the UI thread, together with
+                        // notifyDataSetChanged inside the posted Runnable.
+                        final SubVideoBean subVideoBean;
+                        try {
+                            subVideoBean = new Gson().fromJson(json, SubVideoBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Only flg == 1 with non-null data refreshes the adapter; any
-                                // other response leaves the adapter unnotified after the clear
-                                // above.
+                                // other response leaves the list and adapter as they were.
                                 if (subVideoBean != null && subVideoBean.getFlg() == 1 && subVideoBean.getData() != null) {
+                                    videoList.clear();
                                     if (subVideoBean.getData().getList() != null && subVideoBean.getData().getList().size() > 0) {
                                         videoList.addAll(subVideoBean.getData().getList());
                                     }
