@@ -11,6 +11,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.module.home.activity.theory.video.adapter.SubjectVideoDetailAdapter;
@@ -99,20 +100,26 @@ public class SubjectVideoDetailActivity extends BaseActivity implements BaseQuic
                     public void onResponse(Call call, Response response) throws IOException {
                         final String json = response.body().string();
                         LogUtils.i("VIDEO_URL", json);
-                        // Cleared on the worker thread; the adapter is only notified from the
+                        // The list is cleared and the adapter notified only from the
                         // UI-thread Runnable.
-                        videoList.clear();
-                        final SubVideoBean subVideoBean = new Gson().fromJson(json, SubVideoBean.class);
+                        final SubVideoBean subVideoBean;
+                        try {
+                            subVideoBean = new Gson().fromJson(json, SubVideoBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The adapter refreshes only when flg is 1 and data is present.
+                                // The list is refilled only when flg is 1 and data is present.
+                                videoList.clear();
                                 if (subVideoBean != null && subVideoBean.getFlg() == 1 && subVideoBean.getData() != null) {
                                     if (subVideoBean.getData().getList() != null && subVideoBean.getData().getList().size() > 0) {
                                         videoList.addAll(subVideoBean.getData().getList());
                                     }
-                                    videoAdapter.notifyDataSetChanged();
                                 }
+                                videoAdapter.notifyDataSetChanged();
                             }
                         });
                     }
