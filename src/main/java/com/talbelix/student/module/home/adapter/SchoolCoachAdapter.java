@@ -40,12 +40,10 @@ public class SchoolCoachAdapter extends BaseQuickAdapter<CoachBean.DataBean.List
         }
         if (!TextUtils.isEmpty(item.getIdentity())) {
             boolean[] res = TbUtil.formatIdentity(item.getIdentity());
-            // The badges are only ever turned on in this branch. On a recycled row, a badge that
-            // is false here keeps its previous visibility.
-            if (res[0])
-                helper.setVisible(R.id.iv_jinpai, true);
-            if (res[1])
-                helper.setVisible(R.id.iv_shijia, true);
+            // Each badge is shown or hidden from its flag, so a recycled row never keeps a
+            // previous coach's badge.
+            helper.setVisible(R.id.iv_jinpai, res[0]);
+            helper.setVisible(R.id.iv_shijia, res[1]);
         } else {
             helper.setVisible(R.id.iv_jinpai, false);
             helper.setVisible(R.id.iv_shijia, false);
