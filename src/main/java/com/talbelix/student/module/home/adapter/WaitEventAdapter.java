@@ -52,6 +52,9 @@ public class WaitEventAdapter extends BaseQuickAdapter<WaitListBean.DataBean.Lis
             helper.setTextColor(R.id.tv_class_tip, Color.parseColor("#999999"));
         } else {
             //其他
+            helper.setText(R.id.tv_event_type, "");
+            helper.setImageDrawable(R.id.iv_event_type, null);
+            helper.setText(R.id.tv_class_tip, "");
             helper.setGone(R.id.ll_opreate, false);
         }
 
