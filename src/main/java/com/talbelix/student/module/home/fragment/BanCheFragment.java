@@ -88,6 +88,7 @@ public class BanCheFragment  extends BaseMvpFragment<SchoolPresenter> implements
                         // the page after it into the buffer. For example, with pages 1 and 2 in
                         // place, page goes from 3 to 4.
                         schoolTypeList.addAll(cashList);
+                        cashList.clear();
                         schoolPointAdapter.notifyDataSetChanged();
                         page++;
                         getData();
