@@ -71,6 +71,7 @@ public class BanXingFragment extends BaseMvpFragment<SchoolPresenter> implements
                     // page into the buffer.
                     if(cashList.size()>0){
                         schoolTypeList.addAll(cashList);
+                        cashList.clear();
                         schoolTypeAdapter.notifyDataSetChanged();
                         page++;
                         getData();
