@@ -77,6 +77,7 @@ public  class CoachFragment extends BaseMvpFragment<SchoolPresenter> implements 
                     // for example moving page from 3 to 4.
                     if(cashList.size()>0){
                         schoolTypeList.addAll(cashList);
+                        cashList.clear();
                         schoolCoachAdapter.notifyDataSetChanged();
                         page++;
                         getData();
