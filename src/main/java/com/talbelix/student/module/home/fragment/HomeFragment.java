@@ -398,6 +398,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
             // On reaching the last item while idle, the prefetched page is appended and the next
             // one is requested. If cashList is empty, nothing happens, so the end of the data
             // stops paging.
+            rl_all_school.clearOnScrollListeners();
             rl_all_school.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -405,6 +406,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
                             manager3.findLastVisibleItemPosition() == manager3.getItemCount() - 1) {
                         if (cashList.size() > 0) {
                             allSchoolList.addAll(cashList);
+                            cashList.clear();
                             allSchoolAdapter.notifyDataSetChanged();
 
                             page++;
@@ -702,7 +704,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
      * page to the logged-out layout before opening the login screen.
      */
     private void checkLoginStatus(String msg) {
-        if (msg.contains("用户未登录") || msg.contains("未找到对应学员信息")) {
+        if (LOGIN_SUCCESS && (msg.contains("用户未登录") || msg.contains("未找到对应学员信息"))) {
             SharedPreferencesUtil.getInstance().putString("phone", "");
             SharedPreferencesUtil.getInstance().putString("studentId", "");
             SharedPreferencesUtil.getInstance().putString("schoolId", "");
@@ -816,6 +818,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
     public void resultFindMySchool(MySchoolBean bean) {
         if (null != bean) {
             checkLoginStatus(bean.getMsg());
+            if (bean.getData() == null) return;
             // Both lists are cleared before refilling, so an empty subject list or bus list clears
             // what was shown before.
             xueshiList.clear();
