@@ -74,6 +74,7 @@ public class SchoolExePlaceFragment extends BaseMvpFragment<SchoolPresenter> imp
                         // server had no more rows, so nothing is appended and no request goes out.
                         if (cashList.size() > 0) {
                             schoolExePlaceList.addAll(cashList);
+                            cashList.clear();
                             schoolExePlaceAdapter.notifyDataSetChanged();
                             page++;
                             // Asks for the page after the one just shown, so the cache is refilled
