@@ -77,6 +77,7 @@ public class SchoolPointFragment extends BaseMvpFragment<SchoolPresenter> implem
                         // rows, so nothing is fetched.
                         if (cashList.size() > 0) {
                             schoolTypeList.addAll(cashList);
+                            cashList.clear();
                             schoolPointAdapter.notifyDataSetChanged();
                             page++;
                             getData();
