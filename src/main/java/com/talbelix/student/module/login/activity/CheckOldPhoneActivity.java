@@ -166,8 +166,9 @@ public class CheckOldPhoneActivity extends BaseMvpActivity<PassWordPresenter> im
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        myCountDown.cancel();
         myCountDown.onFinish();
+        super.onDestroy();
 
     }
 
