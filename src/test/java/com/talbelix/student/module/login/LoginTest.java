@@ -148,7 +148,7 @@ public class LoginTest {
         ((VerifyCodeView) input.findViewById(R.id.verify_code_view)).getEditText().setText(code("13800000001"));
 
         Waits.until(() -> "王小明".contentEquals(name.getText()) && input.isFinishing());
-        // The system then closes the finished code screen, whose countdown still ticks a while.
+        // The system then closes the finished code screen, whose countdown is cancelled.
         inputScreen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("13800000001", XGPushManager.boundAccount());

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.android.tpush.XGPushManager;
 import com.talbelix.student.R;
 import com.talbelix.student.app.App;
@@ -137,7 +138,7 @@ public class InputMsgActivity extends BaseMvpActivity<LoginPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        myCountDown.onFinish();
+        myCountDown.cancel();
 
     }
 
@@ -232,7 +233,13 @@ public class InputMsgActivity extends BaseMvpActivity<LoginPresenter> implements
 
                     String body = response.body().string();
                     LogUtils.i("COMMUNITY_USETID_URL", body);
-                    FirstEnterBean bindPhone = new Gson().fromJson(body, FirstEnterBean.class);
+                    FirstEnterBean parsed;
+                    try {
+                        parsed = new Gson().fromJson(body, FirstEnterBean.class);
+                    } catch (JsonParseException e) {
+                        parsed = null;
+                    }
+                    FirstEnterBean bindPhone = parsed;
                     runOnUiThread(() -> {
                         if (bindPhone != null) {
                             if (bindPhone.getFlg() == 1) {
