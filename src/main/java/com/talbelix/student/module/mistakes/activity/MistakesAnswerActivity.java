@@ -473,8 +473,9 @@ public class MistakesAnswerActivity extends BaseThemeActivity {
             int total_kemu = SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_fOUR", 0);
             SharedPreferencesUtil.getInstance().putInt("USER_ANSER_TOTAL_fOUR", total_kemu + total);
         }
-        // Sticky so a screen created later still receives the theme index 2 message.
-        EventBus.getDefault().postSticky(new EvenMsg(2));
+        // Sticky so the exam-mistakes screen rebuilds when it starts again; 20000000 is not a
+        // theme index, so the answer pages keep their theme.
+        EventBus.getDefault().postSticky(new EvenMsg(20000000));
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
