@@ -349,6 +349,7 @@ public class AppSuggestActivity extends BaseActivity {
                         ToastUtil.showToastCenter("您的描述过长");
                         return;
                     }
+                    newList.clear();
                     if (imageList.size() > 1) {
                         compressMore(imageList);
                     } else {
