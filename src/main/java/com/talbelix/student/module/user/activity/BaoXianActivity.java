@@ -345,9 +345,16 @@ public class BaoXianActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On compression failure no callback is answered, so the page's pending
-                        // chooser stays open.
-                        Log.i("luban", e.getMessage());
+                        // On compression failure null is answered, so the page's file input resets.
+                        Log.i("luban", String.valueOf(e.getMessage()));
+                        if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
                     }
                 }).launch();
 
