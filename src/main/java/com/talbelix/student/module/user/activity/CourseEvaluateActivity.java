@@ -241,9 +241,9 @@ public class CourseEvaluateActivity extends BaseMvpActivity<UserSecondPresenter>
                         }
 
                     }
-                    // getCoachLabel() is split with no null or empty check; an empty string splits
-                    // to one empty element and parseInt then throws.
-                    String[] strings = courseEvaluateBean.getData().getCoachLabel().split(",");
+                    // A null or empty getCoachLabel() gives no saved labels to mark.
+                    String coachLabel = courseEvaluateBean.getData().getCoachLabel();
+                    String[] strings = TextUtils.isEmpty(coachLabel) ? new String[0] : coachLabel.split(",");
                     if (strings.length > 0) {
                         for (int i = 0; i < strings.length; i++) {
                             int labelIndex = Integer.parseInt(strings[i]);
