@@ -110,11 +110,12 @@ public class AllCollectionFragment extends BaseMvpFragment<UserSecondPresenter> 
                     int allItemCount = layoutManager.getItemCount();
                     // Fires only when the last adapter item is visible and scrolling has stopped.
                     if(lastItemPosition == (allItemCount-1)){
-                        // An empty buffer means the last fetch returned nothing, so scrolling to
-                        // the bottom stops requesting.
+                        // An empty buffer means no page is ready (none fetched yet or none left), so
+                        // scrolling to the bottom requests nothing.
                         if(cashList.size() > 0) {
                             //加载更多
                             courseList.addAll(cashList);
+                            cashList.clear();
                             collectionAdapter.notifyDataSetChanged();
                             // Example: pages 1 and 2 are shown, so page becomes 3 and page 3 is
                             // prefetched.
@@ -188,8 +189,8 @@ public class AllCollectionFragment extends BaseMvpFragment<UserSecondPresenter> 
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         deletePosition = position;
         alertDeleteDialog("提示","确认删除","再想想","立即删除",position);
-        // Returning false leaves the event unconsumed.
-        return false;
+        // Returning true consumes the event.
+        return true;
     }
 
     @Override
