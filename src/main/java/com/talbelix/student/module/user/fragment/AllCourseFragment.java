@@ -64,7 +64,8 @@ public class AllCourseFragment extends BaseMvpFragment<UserSecondPresenter> impl
     }
 
     /**
-     * Next page fetched but not yet shown; empty means paging has reached the end.
+     * Next page fetched but not yet shown; empty when paging has reached the end or the next page
+     * has not arrived.
      */
     private List<CourseRecordBean.DataBean.ListBean> cashList = new ArrayList<>();
 
@@ -101,6 +102,7 @@ public class AllCourseFragment extends BaseMvpFragment<UserSecondPresenter> impl
                         if(cashList.size() > 0) {
                             //加载更多
                             courseList.addAll(cashList);
+                            cashList.clear();
                             courseRecordAdapter.notifyDataSetChanged();
                             page++;
                             getData();
