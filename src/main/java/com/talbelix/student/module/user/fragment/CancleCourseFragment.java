@@ -57,7 +57,7 @@ public class CancleCourseFragment extends BaseMvpFragment<UserSecondPresenter> i
     private List<CourseRecordBean.DataBean.ListBean> courseList = new ArrayList<>();
     /**
      * Holds the most recently fetched page that is not yet displayed. It is empty when no further
-     * page exists.
+     * page exists or the next page has not arrived.
      */
     private List<CourseRecordBean.DataBean.ListBean> cashList = new ArrayList<>();
     /**
@@ -98,6 +98,7 @@ public class CancleCourseFragment extends BaseMvpFragment<UserSecondPresenter> i
                     if (cashList.size() > 0) {
 // 将获取到的数据添加到列表
                         courseList.addAll(cashList);
+                        cashList.clear();
 // 刷新适配器
                         courseRecordAdapter.notifyDataSetChanged();
                         // Move past the page just appended before prefetching the next one.
