@@ -57,7 +57,8 @@ public class CollectionCoachFragment extends BaseMvpFragment<UserSecondPresenter
      */
     private List<CollectionBean.DataBean> courseList = new ArrayList<>();
     /**
-     * Holds the prefetched page that is not shown yet. It is empty when there are no more pages.
+     * Holds the prefetched page that is not shown yet. It is empty when there are no more pages
+     * or while the next page is still being fetched.
      */
     private List<CollectionBean.DataBean> cashList = new ArrayList<>();
     private int page = 1;
@@ -90,10 +91,11 @@ public class CollectionCoachFragment extends BaseMvpFragment<UserSecondPresenter
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
 
-                    // An empty cache means no further page, so nothing is appended or requested.
+                    // An empty cache means no page is ready, so nothing is appended or requested.
                     if (cashList.size() > 0) {
 // 将获取到的数据添加到列表
                         courseList.addAll(cashList);
+                        cashList.clear();
 // 刷新适配器
                         collectionAdapter.notifyDataSetChanged();
                         // Step past the appended page before asking for the next one.
@@ -249,8 +251,8 @@ public class CollectionCoachFragment extends BaseMvpFragment<UserSecondPresenter
         // Saved for resultDeleteCollection, since the delete reply carries no position.
         deletePosition = position;
         alertDeleteDialog("提示", "确认删除", "再想想", "立即删除", position);
-        // Returning false reports the long-press as not consumed to the adapter.
-        return false;
+        // Returning true reports the long-press as consumed to the adapter.
+        return true;
     }
 
     @Override
