@@ -102,10 +102,11 @@ public class CollectionNewsFragment extends BaseMvpFragment<UserSecondPresenter>
                 if (newState == 0 && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     // Shows the prefetched page, then advances and requests the next one. If the
                     // server returns nothing, cashList stays empty and no more requests follow.
-                    // Because the buffer is not cleared here, a repeat stop at the bottom before
-                    // the next response arrives appends the same items again.
+                    // The buffer is cleared once shown, so a repeat stop at the bottom before the
+                    // next response arrives appends nothing.
                     if (cashList.size() > 0) {
                         courseList.addAll(cashList);
+                        cashList.clear();
                         collectionAdapter.notifyDataSetChanged();
                         page++;
                         getData();
@@ -154,8 +155,8 @@ public class CollectionNewsFragment extends BaseMvpFragment<UserSecondPresenter>
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         deletePosition = position;
         alertDeleteDialog("提示", "确认删除", "再想想", "立即删除", position);
-        // Returning false means the long press is not reported as consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
     @Override
