@@ -95,6 +95,7 @@ public class CollectionTrendFragment extends BaseMvpFragment<UserSecondPresenter
                 if (newState == 0 && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     if (cashList.size() > 0) {
                         courseList.addAll(cashList);
+                        cashList.clear();
                         collectionAdapter.notifyDataSetChanged();
                         page++;
                         getData();
@@ -145,8 +146,8 @@ public class CollectionTrendFragment extends BaseMvpFragment<UserSecondPresenter
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         deletePosition = position;
         alertDeleteDialog("提示", "确认删除", "再想想", "立即删除", position);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
     @Override
