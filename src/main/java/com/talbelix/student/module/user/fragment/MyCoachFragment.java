@@ -51,7 +51,7 @@ public class MyCoachFragment extends BaseFragment {
     private int index;//记录是第几个教练
 
     /**
-     * Empty constructor: myCoachBean stays null, so initView would fail if this instance is shown.
+     * Empty constructor: myCoachBean stays null, so initView fills in nothing if this instance is shown.
      */
     public MyCoachFragment() {
     }
@@ -76,6 +76,8 @@ public class MyCoachFragment extends BaseFragment {
     @Override
     public void initView() {
         tipList.clear();
+        if (myCoachBean == null)
+            return;
         // The photo path is added after a fixed server prefix; without a path the placeholder
         // stays.
         if (!TextUtils.isEmpty(myCoachBean.getCoachPhoto()))
@@ -245,7 +247,7 @@ public class MyCoachFragment extends BaseFragment {
      * Opens the dialer only when a coach phone is set; otherwise it shows a toast.
      */
     public void callPhone() {
-        if (!TextUtils.isEmpty(myCoachBean.getCoachPhone())) {
+        if (myCoachBean != null && !TextUtils.isEmpty(myCoachBean.getCoachPhone())) {
             diallPhone(myCoachBean.getCoachPhone());
         } else {
             ToastUtil.showToastCenter("暂无教练的联系方式");
