@@ -88,6 +88,7 @@ public class QueQingFragment extends BaseMvpFragment<UserSecondPresenter> implem
                     // a page comes back empty, cashList stays empty and paging stops.
                     if (cashList.size() > 0) {
                         courseList.addAll(cashList);
+                        cashList.clear();
                         courseRecordAdapter.notifyDataSetChanged();
                         page++;
                         getData();
