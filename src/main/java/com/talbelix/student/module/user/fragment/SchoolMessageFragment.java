@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -70,8 +71,8 @@ public class SchoolMessageFragment extends BaseMvpFragment<MessagePresenter> imp
 
     @Override
     public void initView() {
-        // The loading dialog is dismissed only by resultMessageList or resultMessageSum. A skipped
-        // offline request leaves it showing.
+        // The loading dialog is dismissed by resultMessageList or resultMessageSum, or by getData
+        // when the request is skipped offline.
         showLoading("");
         phone = SharedPreferencesUtil.getInstance().getString("phone", "");
         smart_refresh.setEnableLoadMore(false);
@@ -89,6 +90,8 @@ public class SchoolMessageFragment extends BaseMvpFragment<MessagePresenter> imp
     public void getData() {
         if (NetWorkUtil.isNetworkConnected(getActivity())) {
             presenter.findMessageList(phone, "2", "1", "1000");
+        } else {
+            hideLoading();
         }
     }
 
@@ -257,7 +260,12 @@ public class SchoolMessageFragment extends BaseMvpFragment<MessagePresenter> imp
                                      // body().string() can be read only once, and it throws on an
                                      // I/O error.
                                      final String result = response.body().string();
-                                     final CommonBean bean = new Gson().fromJson(result, CommonBean.class);
+                                     final CommonBean bean;
+                                     try {
+                                         bean = new Gson().fromJson(result, CommonBean.class);
+                                     } catch (JsonParseException e) {
+                                         return;
+                                     }
                                      if (getActivity() != null) {
                                          getActivity().runOnUiThread(new Runnable() {
                                              @Override
