@@ -79,9 +79,10 @@ public class WaitConfirmFragment extends BaseMvpFragment<UserSecondPresenter> im
                     // 判断是否滚动到底部
                     if (lastItemPosition == (itemCount - 1)) {
                         if(cashList.size() > 0){
-                            // cashList is not cleared here. Until the next response replaces it,
-                            // another scroll to the end would append the same records again.
+                            // cashList is emptied once shown, so another scroll to the end
+                            // before the next response appends nothing.
                             courseList.addAll(cashList);
+                            cashList.clear();
                             courseRecordAdapter.notifyDataSetChanged();
                             // page moves to the next page, which is then fetched into cashList.
                             page++;
