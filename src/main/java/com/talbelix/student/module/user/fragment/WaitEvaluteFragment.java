@@ -93,6 +93,7 @@ public class WaitEvaluteFragment extends BaseMvpFragment<UserSecondPresenter> im
                         // Shows the cached page before requesting the following one, so each
                         // scroll to the bottom adds at most one page.
                         courseList.addAll(cashList);
+                        cashList.clear();
                         courseRecordAdapter.notifyDataSetChanged();
                         // Advances the page before the request so the reply lands in the cache;
                         // e.g. after page 2 is shown, page 3 is fetched into cashList.
