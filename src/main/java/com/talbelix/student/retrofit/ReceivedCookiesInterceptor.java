@@ -22,12 +22,19 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             HashSet<String> cookies = new HashSet<>();
             for (String header : originalResponse.headers("Set-Cookie")) {
                 cookies.add(header);
-                if (App.isLogin || App.isCode) {
-                    // 保存cookie
-                    sp.putStringValue(App.AppContext, "Cookie", header);
-                    App.isLogin = false;
-                    App.isCode = false;
+            }
+            if (App.isLogin || App.isCode) {
+                StringBuilder cookieValue = new StringBuilder();
+                for (String cookie : cookies) {
+                    if (cookieValue.length() > 0) {
+                        cookieValue.append("; ");
+                    }
+                    cookieValue.append(cookie);
                 }
+                // 保存cookie
+                sp.putStringValue(App.AppContext, "Cookie", cookieValue.toString());
+                App.isLogin = false;
+                App.isCode = false;
             }
         }
         return originalResponse;
