@@ -398,7 +398,7 @@ public class RetrofitService extends HttpEngine {
 
     public void findSchoolRegion(DataListener dataListener, String longitude, String latitude, String studentId) {
         Call<Object> findSchoolRegion = apiInterface.findSchoolRegion(longitude, latitude, studentId);
-        ExecuteCall(dataListener, findSchoolRegion.clone(), "findSchoolRegion");
+        ExecuteCall(dataListener, findSchoolRegion.clone(), "findSchoolExePlaceRegion");
     }
 
     public void getToken(DataListener dataListener) {
@@ -828,7 +828,7 @@ public class RetrofitService extends HttpEngine {
                         SchoolPointBean schoolPointBean = gson.fromJson(response.body().toString(), SchoolPointBean.class);
                         dataListener.onReceivedData(Api_schoolPoint, schoolPointBean, Api_Error);
                     }
-                    if (Url.equals("findSchoolRegion")) {
+                    if (Url.equals("findSchoolExePlaceRegion")) {
                         SchoolExePlaceBean schoolExePlaceBean = gson.fromJson(response.body().toString(), SchoolExePlaceBean.class);
                         dataListener.onReceivedData(Api_schoolRegion, schoolExePlaceBean, Api_Error);
                     }
