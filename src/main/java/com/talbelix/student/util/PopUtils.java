@@ -59,9 +59,9 @@ public class PopUtils {
                 popupWindow.dismiss();
             }
         });
-        // The popup is anchored to its own inflated view only to obtain a window token; with
+        // The popup is anchored to the activity's decor view only to obtain a window token; with
         // NO_GRAVITY and offsets 0,0 it sits at the top-left and fills the screen.
-        popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
+        popupWindow.showAtLocation(window.getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         popupWindow.update();
     }
 }
