@@ -180,7 +180,7 @@ public class StartUtils {
                     ac.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (bean == null || bean.getFlg() != 1 || ac.isFinishing()) {
+                            if (bean == null || bean.getFlg() != 1 || ac.isFinishing() || bean.getData().getList().isEmpty()) {
                                 return;
                             }
                             CoachDetailBean.DataBean.ListBean coach = bean.getData().getList().get(0);
