@@ -63,6 +63,7 @@ public class StatisticalUtils {
             cursor.moveToPosition(i);
             tempString.add(cursor.getInt(cursor.getColumnIndex("tagid")) + "");
         }
+        cursor.close();
         String tag = tempString.toString();
 
         if (bankBean != null){
@@ -97,6 +98,7 @@ public class StatisticalUtils {
             cursor.moveToPosition(i);
             tempString.add(cursor.getInt(cursor.getColumnIndex("tagid")) + "");
         }
+        cursor.close();
 
         String tag = tempString.toString();
 
