@@ -9,6 +9,7 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -599,15 +600,14 @@ public class TbUtil {
             AssetManager am = context.getResources().getAssets();
             // 获得该文件的输入流
             InputStream is = am.open(path);
-            // decodeStream consumes the stream, so createFromStream below reads from an exhausted
-            // stream. The stream is never closed. List holds [Drawable, height/width ratio as
-            // Double]. Any failure returns null.
+            // The Drawable wraps the decoded bitmap. The stream is never closed. List holds
+            // [Drawable, height/width ratio as Double]. Any failure returns null.
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             int heightPixels = bitmap.getHeight();
             int widthPixels = bitmap.getWidth();
             double layoutHW = Double.parseDouble(heightPixels + "") / Double.parseDouble(widthPixels + "");
             Log.d("宽高比例", layoutHW + "");
-            Drawable d = Drawable.createFromStream(is, null);
+            Drawable d = new BitmapDrawable(context.getResources(), bitmap);
             list.add(d);
             list.add(layoutHW);
             return list;
@@ -659,13 +659,13 @@ public class TbUtil {
             inputStream = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] b = new byte[1024];
         int len = 0;
         try {
-            // A missing file leaves inputStream null, so this throws NullPointerException rather
-            // than returning. Base64.DEFAULT inserts line breaks.
+            // A missing file returns null above. Base64.DEFAULT inserts line breaks.
             while ((len = inputStream.read(b)) != -1) {
                 byteArrayOutputStream.write(b, 0, len);
             }
@@ -715,14 +715,14 @@ public class TbUtil {
      */
     public static boolean isEmojiCharacter(char codePoint) {
         // True for chars outside the XML 1.0 character set: controls other than tab/LF/CR,
-        // surrogates, 0xFFFE and 0xFFFF. Also true for 0xE000–0xFFFD. The 0x10000 range can never
+        // surrogates, 0xFFFE and 0xFFFF. 0xE000–0xFFFD is allowed. The 0x10000 range can never
         // match a char.
         return !((codePoint == 0x0) ||
                 (codePoint == 0x9) ||
                 (codePoint == 0xA) ||
                 (codePoint == 0xD) ||
-                ((codePoint >= 0x20) && (codePoint <= 0xD7FF))) ||
+                ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) ||
-                ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF));
+                ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF)));
     }
 }
