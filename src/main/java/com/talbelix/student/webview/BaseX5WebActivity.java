@@ -16,6 +16,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.Contents;
 import com.talbelix.student.util.AppManager;
 import com.talbelix.student.util.RetrofitFactory;
 
@@ -72,7 +73,8 @@ public abstract class BaseX5WebActivity extends BaseActivity {
     }
 
     /**
-     * Points an address of the app's server at the configured server; a path starting with "/"
+     * Points an address of the app's server (the configured one, or one on the port of the code's
+     * fixed addresses) at the configured server; a path starting with "/"
      * is joined to it, and repeated slashes in an address's path stand for one, as web servers take
      * them. Other addresses are returned unchanged.
      */
@@ -88,7 +90,9 @@ public abstract class BaseX5WebActivity extends BaseActivity {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             Uri uri = Uri.parse(url);
             Uri serverUri = Uri.parse(server);
-            if (uri.getHost() == null || serverUri.getHost() == null) {
+            if (uri.getHost() == null || serverUri.getHost() == null
+                    || !uri.getHost().equalsIgnoreCase(serverUri.getHost())
+                    && uri.getPort() != Uri.parse(Contents.IP).getPort()) {
                 return url;
             }
             String authority = serverUri.getPort() == -1 ? serverUri.getHost()
@@ -120,7 +124,7 @@ public abstract class BaseX5WebActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebChromeClient(createWebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
