@@ -76,7 +76,7 @@ public class StyleShowWebView extends BaseX5WebActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("styleId", styleId);
-        map.put("phone", phone);
+        map.put("phone", midPhone);
         OkhttpUtils.post(Contents.BASE_URL + Contents.STYLE_DETAIL_URL, map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
