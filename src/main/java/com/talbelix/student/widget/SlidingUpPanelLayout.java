@@ -159,6 +159,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         if (state == PanelState.ANCHORED) {
             state = PanelState.EXPANDED;
         }
+        boolean hiddenChanged = (panelState == PanelState.HIDDEN) != (state == PanelState.HIDDEN);
         panelState = state;
         float target = state == PanelState.EXPANDED ? 1f : 0f;
         if (slideableView == null || !isLaidOut()) {
@@ -168,6 +169,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
             return;
         }
         animateTo(target);
+        if (hiddenChanged) {
+            requestLayout();
+        }
     }
 
     private void cancelAnimation() {
@@ -189,9 +193,18 @@ public class SlidingUpPanelLayout extends ViewGroup {
         });
         final float end = target;
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                setSlideOffset(end);
+                if (!canceled) {
+                    setSlideOffset(end);
+                }
             }
         });
         animator.start();
@@ -398,6 +411,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (animator != null) {
+            slideOffset = panelState == PanelState.EXPANDED ? 1f : 0f;
+        }
         cancelAnimation();
     }
 }
