@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -142,6 +143,18 @@ public class CommonPopupWindow {
             }
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
+            if (!outsideTouchable) {
+                popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+                    @Override
+                    public boolean onTouch(View v, MotionEvent event) {
+                        int x = (int) event.getX();
+                        int y = (int) event.getY();
+                        return event.getAction() == MotionEvent.ACTION_OUTSIDE
+                                || (event.getAction() == MotionEvent.ACTION_DOWN
+                                && (x < 0 || x >= v.getWidth() || y < 0 || y >= v.getHeight()));
+                    }
+                });
+            }
             popupWindow.setFocusable(true);
             if (listener != null) {
                 listener.getChildView(contentView, layoutResId);
