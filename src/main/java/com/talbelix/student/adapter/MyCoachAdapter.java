@@ -53,12 +53,8 @@ public class MyCoachAdapter extends BaseQuickAdapter<MyCoach.DataBean.ListBean, 
         if (!TextUtils.isEmpty(item.getIdentity())){
             boolean[] booleans = Utils.formatIdentity(item.getIdentity());
             //金牌标识展示
-            if (booleans[0]){
-                helper.setVisible(R.id.iv_jinpai,true);
-            }
-            if (booleans[1]){
-                helper.setVisible(R.id.iv_shijia,true);
-            }
+            helper.setVisible(R.id.iv_jinpai,booleans[0]);
+            helper.setVisible(R.id.iv_shijia,booleans[1]);
         }else{
             helper.setVisible(R.id.iv_jinpai,false);
             helper.setVisible(R.id.iv_shijia,false);

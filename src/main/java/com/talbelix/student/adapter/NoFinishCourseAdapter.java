@@ -39,12 +39,8 @@ public class NoFinishCourseAdapter extends BaseQuickAdapter<CourseRecord.DataBea
         // index 1 controls iv_shijia.
         if (!TextUtils.isEmpty(item.getIdentity())) {
             boolean[] booleans = TbUtil.formatIdentity(item.getIdentity());
-            if (booleans[0]) {
-                helper.setVisible(R.id.iv_jinpai, true);
-            }
-            if (booleans[1]) {
-                helper.setVisible(R.id.iv_shijia, true);
-            }
+            helper.setVisible(R.id.iv_jinpai, booleans[0]);
+            helper.setVisible(R.id.iv_shijia, booleans[1]);
         } else {
             helper.setVisible(R.id.iv_jinpai, false);
             helper.setVisible(R.id.iv_shijia, false);
