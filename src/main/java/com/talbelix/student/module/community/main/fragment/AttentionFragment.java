@@ -345,8 +345,10 @@ public class AttentionFragment extends BaseMvpFragment<CommunityMainPresent> imp
             public void run() {
                 // Resetting to page 1 takes resultAttentTrendList's replace path, which clears the
                 // list and prefetches page 2 again.
-                page = 1;
-                getData();
+                if (NetWorkUtil.isNetworkConnected(getActivity())) {
+                    page = 1;
+                    getData();
+                }
                 refreshLayout.finishRefresh();
             }
         }, 2000);

@@ -443,8 +443,10 @@ public class RecommendFragment extends BaseMvpFragment<CommunityMainPresent> imp
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
-                getData();
+                if (NetWorkUtil.isNetworkConnected(getActivity())) {
+                    page = 1;
+                    getData();
+                }
                 refreshLayout.finishRefresh();
             }
         }, 2000);

@@ -297,8 +297,10 @@ public class FansActivity extends BaseMvpActivity<PersonalPresent> implements Pe
             public void run() {
                 // Resetting to page 1 makes the next response replace the list and start
                 // prefetching again.
-                page = 1;
-                getData();
+                if (NetWorkUtil.isNetworkConnected(FansActivity.this)) {
+                    page = 1;
+                    getData();
+                }
                 refreshLayout.finishRefresh();
             }
         }, 2000);

@@ -151,6 +151,7 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
                 // the prefetch buffer is filled; later pages go only into cashList.
                 if (page == 1) {
                     channelList.clear();
+                    cashList.clear();
                     // An empty first page shows a "no results" toast and clears the list without
                     // requesting more.
                     if (searchCommunityBean.getData().getDynamicArry() == null || searchCommunityBean.getData().getDynamicArry().size() <= 0) {
@@ -425,8 +426,10 @@ public class CommunitySearchChannelActivity extends BaseMvpActivity<CommunitySea
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
-                getHttpData();
+                if (NetWorkUtil.isNetworkConnected(CommunitySearchChannelActivity.this)) {
+                    page = 1;
+                    getHttpData();
+                }
                 refreshLayout.finishRefresh();
             }
         }, 2000);

@@ -446,8 +446,10 @@ public class SearchTypeAllFragment extends BaseMvpFragment<CommunitySearchPresen
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
-                getHttpData();
+                if (NetWorkUtil.isNetworkConnected(getActivity())) {
+                    page = 1;
+                    getHttpData();
+                }
                 refreshlayout.finishRefresh();
             }
         }, 2000);

@@ -372,8 +372,10 @@ public class SearchTypeTrendFragment extends BaseMvpFragment<CommunitySearchPres
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
-                getHttpData();
+                if (NetWorkUtil.isNetworkConnected(getActivity())) {
+                    page = 1;
+                    getHttpData();
+                }
                 refreshlayout.finishRefresh();
             }
         }, 2000L);

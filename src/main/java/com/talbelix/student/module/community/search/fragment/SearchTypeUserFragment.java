@@ -283,8 +283,10 @@ public class SearchTypeUserFragment extends BaseMvpFragment<CommunitySearchPrese
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
-                getHttpData();
+                if (NetWorkUtil.isNetworkConnected(getActivity())) {
+                    page = 1;
+                    getHttpData();
+                }
                 refreshlayout.finishRefresh();
             }
         }, 2000L);
