@@ -587,8 +587,10 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresent> implement
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                page = 1;
-                getData();
+                if (NetWorkUtil.isNetworkConnected(PersonalActivity.this)) {
+                    page = 1;
+                    getData();
+                }
                 refreshLayout.finishRefresh();
             }
         }, 2000);
