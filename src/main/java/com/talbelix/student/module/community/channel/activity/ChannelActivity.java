@@ -213,6 +213,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelPresent> implements 
             if (resultCode == 1003) {
                 //需要刷新数据
                 channelList.clear();
+                channelAdapter.notifyDataSetChanged();
                 getData();
             }
         }
