@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talbelix.student.R;
 import com.talbelix.student.base.MyViewPager;
@@ -131,7 +132,13 @@ public class CommunityFragment extends BaseImmersionFragment implements TabLayou
                             String body = response.body().string();
                             if(getActivity()!=null){
                                 Gson gson=new Gson();
-                                 FirstEnterBean beans = gson.fromJson(body, FirstEnterBean.class);
+                                 FirstEnterBean parsed;
+                                 try {
+                                     parsed = gson.fromJson(body, FirstEnterBean.class);
+                                 } catch (JsonParseException e) {
+                                     parsed = null;
+                                 }
+                                 FirstEnterBean beans = parsed;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.android.tpush.XGPushManager;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -405,7 +406,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 public void onResponse(Call call, Response response) throws IOException {
                     String str = response.body().string();
                     LogUtils.i("COMMUNITY_USETID_URL",str);
-                    final FirstEnterBean beans = new Gson().fromJson(str, FirstEnterBean.class);
+                    FirstEnterBean parsed;
+                    try {
+                        parsed = new Gson().fromJson(str, FirstEnterBean.class);
+                    } catch (JsonParseException e) {
+                        parsed = null;
+                    }
+                    final FirstEnterBean beans = parsed;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

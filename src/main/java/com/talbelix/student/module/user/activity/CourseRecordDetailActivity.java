@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
@@ -182,7 +183,12 @@ public class CourseRecordDetailActivity extends BaseMvpActivity<UserSecondPresen
                 public void onResponse(Call call, Response response) throws IOException {
                     String result = response.body().string();
                     Gson gson = new Gson();
-                    CommonBean bean= gson.fromJson(result,CommonBean.class);
+                    CommonBean bean;
+                    try {
+                        bean= gson.fromJson(result,CommonBean.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
         @Override
         public void run() {
