@@ -149,8 +149,7 @@ public class RightDao {
     }
 
     /**
-     * Copies the BankBean only to read its id. A null bankBean leaves bean null, and the query
-     * line then throws NullPointerException.
+     * Copies the BankBean only to read its id. A null bankBean gives an empty list.
      */
     public List<RightBankBean> getId(BankBean bankBean) {
         List<RightBankBean> datas = null;
@@ -159,6 +158,9 @@ public class RightDao {
             bean = new RightBankBean(bankBean.getId(), bankBean.getTitle(), bankBean.getOptions(), bankBean.getAnswer(), bankBean.getImg(),
                     bankBean.getTypeid(), bankBean.getCid(), bankBean.getSubject(), bankBean.getAnalysis(), bankBean.getStar(),
                     bankBean.getErrorrate());
+        }
+        if (bean == null) {
+            return new ArrayList<>();
         }
         try {
             datas = wrongDao.queryForEq("id", bean.getId());

@@ -12,6 +12,7 @@ import com.talbelix.student.database.model.RightBankBean;
 import com.talbelix.student.database.model.RightExamBean;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,8 +100,7 @@ public class RightExamDao {
     }
 
     /**
-     * Builds a RightBankBean just to get the id; a null argument causes a NullPointerException at
-     * the query.
+     * Builds a RightBankBean just to get the id; a null argument gives an empty list.
      */
     public List<RightExamBean> getId(BankBean bankBean) {
         List<RightExamBean> datas = null;
@@ -109,6 +109,9 @@ public class RightExamDao {
             bean = new RightBankBean(bankBean.getId(), bankBean.getTitle(), bankBean.getOptions(), bankBean.getAnswer(), bankBean.getImg(),
                     bankBean.getTypeid(), bankBean.getCid(), bankBean.getSubject(), bankBean.getAnalysis(), bankBean.getStar(),
                     bankBean.getErrorrate());
+        }
+        if (bean == null) {
+            return new ArrayList<>();
         }
         try {
             datas = wrongDao.queryForEq("id", bean.getId());
