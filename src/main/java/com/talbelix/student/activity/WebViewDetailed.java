@@ -48,7 +48,7 @@ public class WebViewDetailed extends BaseActivity {
         mywebview.setVisibility(View.VISIBLE);
         WebSettings webSettings = mywebview.getSettings();
         if (Build.VERSION.SDK_INT > 21) {
-            mywebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mywebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mywebview.getSettings().setBlockNetworkImage(false);
         mywebview.setWebViewClient(new WebViewClient());
