@@ -75,7 +75,7 @@ public class X5CoachWebView extends BaseActivity {
         webSettings.setSupportZoom(true);        //设置webview是否支持缩放
         webSettings.setJavaScriptEnabled(true);   //设置支持JavaScript
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //添加JS和JAVA之间的交互
         webview.addJavascriptInterface(new AndroidtoJsUtil(this), "lxxj");
