@@ -100,6 +100,7 @@ public class ClassifyDao {
         	int tagid = cursor.getInt(index);
         	bankidlist.add(tagid+"");
         }
+        cursor.close();
         return bankidlist.toString();
     }
 

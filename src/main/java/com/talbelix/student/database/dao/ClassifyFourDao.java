@@ -127,6 +127,7 @@ public class ClassifyFourDao {
 			int tagid = cursor.getInt(index);
 			bankidlist.add(tagid+"");
 		}
+		cursor.close();
 		return bankidlist.toString();
 	}
 
