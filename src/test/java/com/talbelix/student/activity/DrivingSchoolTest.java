@@ -1,6 +1,7 @@
 package com.talbelix.student.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrivingSchoolTest {
@@ -47,5 +50,17 @@ public class DrivingSchoolTest {
         Marker marker = (Marker) location.mMapView.getMap().getOverlays().get(0);
         assertEquals(39.91, marker.getPosition().latitude, 1e-9);
         assertEquals(116.41, marker.getPosition().longitude, 1e-9);
+    }
+
+    /** A school the server doesn't know leaves the screen empty, and its call button does nothing. */
+    @Test
+    public void callingASchoolThatDidNotLoadDoesNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrivingSchoolActivity.class)
+                .putExtra("schoolId", "99").putExtra("index", 0);
+        DrivingSchoolActivity school = Robolectric.buildActivity(DrivingSchoolActivity.class, intent).setup().get();
+        Waits.until(() -> "驾校不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        school.findViewById(R.id.Call_Phone).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -84,6 +85,46 @@ public class LaunchTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void permissionsGrantedInTheDialogOpenTheMainScreenOnce() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        AcpActivity acp = Robolectric.buildActivity(AcpActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(acp).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        acp.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        // The dialog's screen closes, and the splash comes back to the front.
+        splash.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        int mains = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneHomeTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        main.getSupportFragmentManager().executePendingTransactions();
+
+        int homes = 0;
+        int shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof HomeFragment ? 1 : 0;
+            shown += fragment.getId() == R.id.fl_main && !fragment.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shown);
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_find);
+        assertTrue(shownTab(main) instanceof FindFragment);
     }
 
     @Test

@@ -105,6 +105,22 @@ public class PersonalTest extends CommunityCase {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), served);
     }
 
+    @Test
+    public void aUsersPageLoadsMorePostsOnlyAtItsEnd() throws Exception {
+        openCommunity(ME);
+        PersonalActivity page = open(PersonalActivity.class, new Intent(app, PersonalActivity.class).putExtra("lookUserId", "9003"));
+        RecyclerView posts = (RecyclerView) page.findViewById(R.id.rl_user_trend);
+        // The header and the first eight of 驾考达人's ten posts; the other two are fetched ahead.
+        Waits.until(() -> posts.getAdapter().getItemCount() == 9);
+        Waits.answered();
+
+        posts.smoothScrollBy(0, 50);
+        wait(3);
+        assertEquals(9, posts.getAdapter().getItemCount());
+        scrollToEnd(posts);
+        assertEquals(11, posts.getAdapter().getItemCount());
+    }
+
     private FansActivity openFans(PersonalActivity page) throws Exception {
         aSecondLater();
         click(page.findViewById(R.id.ll_add_fans));

@@ -5,6 +5,7 @@ import static com.talbelix.student.module.home.HomeSteps.next;
 import static com.talbelix.student.module.home.HomeSteps.open;
 import static com.talbelix.student.module.home.HomeSteps.openHome;
 import static com.talbelix.student.module.home.HomeSteps.tap;
+import static com.talbelix.student.module.home.HomeSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,5 +99,11 @@ public class BusTest {
         assertEquals(2, on(baiduMap, Polyline.class).get(0).getPoints().size());
         // Back: the system closes the map screen.
         carMapScreen.pause().stop().destroy();
+
+        // Another bus from the list: its route, and the map follows that bus.
+        tapRow(buses, 0);
+        Waits.until(() -> stations.getAdapter().getItemCount() == 3 && "首：07:00".contentEquals(first.getText()));
+        tap(bus.findViewById(R.id.tv_car_map));
+        assertEquals("91", next(CarMapActivity.class).getStringExtra("busId"));
     }
 }

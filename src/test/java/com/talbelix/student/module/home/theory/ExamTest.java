@@ -24,19 +24,23 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mock exam of subject four: 50 questions, 2 points each, 90 passes; a sixth wrong answer
- * offers to hand in. Nothing in the program opens ExaminationStartActivity, so it is built
- * after the subject's page has been opened.
+ * The mock exam: subject four has 50 questions of 2 points, subject one 100 of 1 point; 90
+ * passes; a sixth wrong answer offers to hand in. Nothing in the program opens
+ * ExaminationStartActivity, so it is built after the subject's page has been opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
     private static ExaminationActivity exam() throws Exception {
-        Theory.subject(4);
+        return exam(4, "/50");
+    }
+
+    private static ExaminationActivity exam(int subject, String total) throws Exception {
+        Theory.subject(subject);
         ExaminationStartActivity start = Robolectric.buildActivity(ExaminationStartActivity.class).setup().get();
         start.findViewById(R.id.fragment_examination_start).performClick();
         ExaminationActivity exam = Theory.open(ExaminationActivity.class);
-        assertEquals("/50", ((TextView) exam.findViewById(R.id.answer_totel)).getText().toString());
+        assertEquals(total, ((TextView) exam.findViewById(R.id.answer_totel)).getText().toString());
         return exam;
     }
 
@@ -87,5 +91,14 @@ public class ExamTest {
         offer.getWindow().findViewById(R.id.examination_submit).performClick();
         ExaminationScoresActivity scores = Theory.open(ExaminationScoresActivity.class);
         assertEquals("不及格", ((TextView) scores.findViewById(R.id.examination_score_results)).getText().toString());
+    }
+
+    @Test
+    public void subjectOneEndsAfterItsHundredQuestionsWithOnePointEach() throws Exception {
+        ExaminationActivity exam = exam(1, "/100");
+        answer(exam, 0, 95, true);
+        answer(exam, 95, 5, false);
+
+        assertEquals("95", text(ShadowDialog.getLatestDialog(), R.id.examination_score));
     }
 }
