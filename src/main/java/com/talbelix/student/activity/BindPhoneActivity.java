@@ -19,6 +19,7 @@ import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.bean.LoginBean;
 import com.talbelix.student.bean.MsgBean;
 import com.talbelix.student.bean.ResultInfoDataNull;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.EventBusMsg;
 import com.talbelix.student.utils.HttpEngine;
@@ -115,8 +116,8 @@ public class BindPhoneActivity extends BaseActivity implements HttpEngine.DataLi
                 XGPushManager.bindAccount(this, loginBean.getData().getPhone().equals("null") ? "" : loginBean.getData().getPhone());
                 // Two events go out: 1772 as a normal post and 1771 as sticky, so a screen created
                 // later still receives 1771.
-                EventBus.getDefault().post(new EventBusMsg(1772));
-                EventBus.getDefault().postSticky(new EventBusMsg(1771));
+                EventBus.getDefault().post(new EventBusMsg(MsgType.UPDATE_MY));
+                EventBus.getDefault().postSticky(new EventBusMsg(MsgType.LOGIN_SUCCESS));
 
                 Intent intent = new Intent();
                 intent.putExtra("result", "bind_success");

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.EventSearchCourse;
 import com.talbelix.student.bean.MsgFindCoachDetails;
@@ -311,7 +312,7 @@ public class ClassOnline2Activity extends BaseActivity implements HttpEngine.Dat
                 // failed flg.
                 closeDialog();
                 if (ridn.getFlg() == 1) {
-                    EventBus.getDefault().post(new EvenMsg(1775));
+                    EventBus.getDefault().post(new EvenMsg(MsgType.UPDATE_UNFINISH_COURSE));
                     // After a successful booking, the sign window is computed from perTime, which
                     // was stored by the last detail response. If no details have loaded, perTime
                     // is "" and substring throws.

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EventEvaMsg;
@@ -136,7 +137,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
     public void onEvent(EventMsg msg) {
         // Type 1777 is posted by CourseDetailsActivity after a successful evaluation, so an
         // instance still on the back stack switches its button to "查看评价" without reloading.
-        if (msg.getType() == 1777) {
+        if (msg.getType() == MsgType.UPDATE_DETAIL_COURSE) {
             ToEvaluate.setVisibility(View.VISIBLE);
             ToEvaluate.setClickable(true);
             ToEvaluate.setBackgroundResource(R.drawable.school_apply_blue);
@@ -288,7 +289,7 @@ public class Course2Activity extends BaseActivity implements HttpEngine.DataList
                 ResultInfoDataNull resultInfoDataNull = (ResultInfoDataNull) response;
                 if (resultInfoDataNull.getFlg() == 1) {
                     ToastUtil.showToastCenter(resultInfoDataNull.getMsg());
-                    EventBus.getDefault().postSticky(new EventMsg(1776));
+                    EventBus.getDefault().postSticky(new EventMsg(MsgType.UPDATE_FINISH_COURSE));
                     finish();
                 }
             }

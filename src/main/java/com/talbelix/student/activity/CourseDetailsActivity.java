@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.util.AppManager;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.EvaluationCoach;
@@ -169,8 +170,8 @@ public class CourseDetailsActivity extends BaseActivity implements HttpEngine.Da
                 if (resultInfoDataNull.getFlg() == 1) {
                     // 1776 asks a list screen to refresh and 1777 flips Course2Activity's button
                     // to "查看评价"; both are sticky so a screen that registers later still gets them.
-                    EventBus.getDefault().postSticky(new EventMsg(1776));
-                    EventBus.getDefault().postSticky(new EventMsg(1777));
+                    EventBus.getDefault().postSticky(new EventMsg(MsgType.UPDATE_FINISH_COURSE));
+                    EventBus.getDefault().postSticky(new EventMsg(MsgType.UPDATE_DETAIL_COURSE));
                     finish();
                 }
                 // The toast is shown whether or not the submission succeeded, so the server

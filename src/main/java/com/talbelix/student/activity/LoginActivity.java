@@ -34,6 +34,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.bean.LoginBean;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.community.CommunityFragment;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.AppManager;
 import com.talbelix.student.utils.BlackWindowUtils;
@@ -457,12 +458,12 @@ public class LoginActivity extends AppCompatActivity implements HttpEngine.DataL
                     SharedPrefsUtil.putStringValue(LoginActivity.this, "bookingExamUrl", logbean.getData().getBookingExamUrl().equals("null") ? "" : logbean.getData().getBookingExamUrl());
                     // Sticky, so subscribers created after this screen closes still receive it.
                     // The 1779 and 1778 events go out only when there is a studentId.
-                    EventBus.getDefault().postSticky(new EventBusMsg(1772));
+                    EventBus.getDefault().postSticky(new EventBusMsg(MsgType.UPDATE_MY));
                     if (!TextUtils.isEmpty(logbean.getData().getStudentId())) {
-                        EventBus.getDefault().post(new EventBusMsg(1779));
+                        EventBus.getDefault().post(new EventBusMsg(MsgType.UPDATE_YUKE));
                         EventBus.getDefault().post(new EventBusMsg(1778));
                     }
-                    EventBus.getDefault().postSticky(new EventBusMsg(1771));
+                    EventBus.getDefault().postSticky(new EventBusMsg(MsgType.LOGIN_SUCCESS));
                     //绑定用户
                     XGPushManager.bindAccount(LoginActivity.this, logbean.getData().getPhone().equals("null") ? "" : logbean.getData().getPhone());
                     if (SharedPreferencesUtil.getInstance().getBoolean("changePwd", false)) {

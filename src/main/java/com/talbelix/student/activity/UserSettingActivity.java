@@ -43,6 +43,7 @@ import com.talbelix.student.bean.MsgBean;
 import com.talbelix.student.bean.ResultInfo;
 import com.talbelix.student.bean.ResultInfoDataNull;
 import com.talbelix.student.bean.VersionUpDate;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.customView.CommonPopupWindow;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.utils.CacheActivity;
@@ -616,7 +617,7 @@ public class UserSettingActivity extends BaseActivity implements CommonPopupWind
 
                     GlideApp.with(this).load(Utils.getimgUrl(resultInfo.getData().getPicUrl())).error(R.drawable.default_icon).into(Icon);
                     SharedPrefsUtil.putStringValue(this, "photo", resultInfo.getData().getPicUrl());
-                    EventBus.getDefault().post(new EventBusMsg(1772));
+                    EventBus.getDefault().post(new EventBusMsg(MsgType.UPDATE_MY));
 
                 }
                 ToastUtils.showToastCenter(resultInfo.getMsg());
@@ -651,9 +652,9 @@ public class UserSettingActivity extends BaseActivity implements CommonPopupWind
                 XGPushManager.delAllAccount(MyApp.context);
 
                 EventBus.getDefault().post(new EventBusMsg(1773));
-                EventBus.getDefault().postSticky(new EventBusMsg(1779));
-                EventBus.getDefault().postSticky(new EventBusMsg(1771));
-                EventBus.getDefault().postSticky(new EventBusMsg(1772));
+                EventBus.getDefault().postSticky(new EventBusMsg(MsgType.UPDATE_YUKE));
+                EventBus.getDefault().postSticky(new EventBusMsg(MsgType.LOGIN_SUCCESS));
+                EventBus.getDefault().postSticky(new EventBusMsg(MsgType.UPDATE_MY));
 
                 this.finish();
 

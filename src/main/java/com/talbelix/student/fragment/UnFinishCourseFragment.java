@@ -26,6 +26,7 @@ import com.talbelix.student.base.BaseViewPageFragment;
 import com.talbelix.student.bean.ClassListByDate;
 import com.talbelix.student.bean.CourseRecord;
 import com.talbelix.student.bean.ResultInfoDataNull;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.retrofit.RetrofitService;
 import com.talbelix.student.database.model.EvenMsg;
 import com.talbelix.student.utils.HttpEngine;
@@ -157,7 +158,7 @@ public class UnFinishCourseFragment extends BaseViewPageFragment implements Http
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvenMsg msg) {
         // 1775: course records need reloading
-        if (msg.getTYPE() == 1775) {
+        if (msg.getTYPE() == MsgType.UPDATE_UNFINISH_COURSE) {
             page = 1;
             getData();
         }

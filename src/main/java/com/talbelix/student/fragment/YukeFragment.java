@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbelix.student.R;
 import com.talbelix.student.activity.ClassOnline2Activity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.user.activity.MyCoachActivity;
 import com.talbelix.student.activity.SearchCourseActivity;
 import com.talbelix.student.adapter.ClassListAdapter;
@@ -131,7 +132,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EvenMsg msg) {
-        if (msg.getTYPE() == 1779) {
+        if (msg.getTYPE() == MsgType.UPDATE_YUKE) {
             phone = sp.getStringValue(getActivity(), "phone", "");
             startDate = "";
             endDate = "";
@@ -152,7 +153,7 @@ public class YukeFragment extends BaseViewPageFragment implements HttpEngine.Dat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSearchCourse(EventSearchCourse eventSearchCourse) {
-        if (eventSearchCourse.getTYPE() == 1800) {
+        if (eventSearchCourse.getTYPE() == MsgType.SEARCH_COURSE) {
             if (eventSearchCourse.getDate() != null) {
                 searchDate = eventSearchCourse.getDate();
             } else {

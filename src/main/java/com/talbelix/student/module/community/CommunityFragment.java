@@ -21,6 +21,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.base.MyViewPager;
 import com.talbelix.student.base.TabVpAdapter;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.community.main.fragment.AttentionFragment;
 import com.talbelix.student.module.community.main.fragment.RecommendFragment;
 import com.talbelix.student.module.community.main.model.FirstEnterBean;
@@ -190,7 +191,7 @@ public class CommunityFragment extends BaseImmersionFragment implements TabLayou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg){
 
-        if(msg.getType()==10012){
+        if(msg.getType()==MsgType.UPDATE_COMMUNITY_USERID){
             //刷新社区
             getUserId();
         }

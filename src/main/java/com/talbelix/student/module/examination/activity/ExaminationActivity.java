@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.customView.CommonPopupWindow;
 import com.talbelix.student.database.dao.FourDao;
 import com.talbelix.student.database.dao.OneDao;
@@ -574,8 +575,8 @@ public class ExaminationActivity extends BaseThemeActivity {
         // 清空计时器引用
         countDown = null;
         // The sticky message is delivered to subscribers that register later, as well as to
-        // current ones; 20000000 tells the exam-mistakes screen to rebuild.
-        EventBus.getDefault().postSticky(new EvenMsg(20000000));
+        // current ones; MISTAKES_UPDATA tells the exam-mistakes screen to rebuild.
+        EventBus.getDefault().postSticky(new EvenMsg(MsgType.MISTAKES_UPDATA));
         EventBus.getDefault().unregister(this);
 
         SharedPreferencesUtil.getInstance().putBoolean("is_test_mode", false);

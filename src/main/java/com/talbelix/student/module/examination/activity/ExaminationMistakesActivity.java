@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.database.dao.ClassifyDao;
 import com.talbelix.student.database.dao.ClassifyFourDao;
 import com.talbelix.student.database.dao.WrongTestDao;
@@ -381,7 +382,7 @@ public class ExaminationMistakesActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventData(EvenMsg msg) {
         Log.e(TAG, "eventData");
-        if (msg.getTYPE() == 20000000) {
+        if (msg.getTYPE() == MsgType.MISTAKES_UPDATA) {
             getData();
             setMistakeLayout();
         }

@@ -17,6 +17,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpActivity;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.home.model.ClassDateBean;
 import com.talbelix.student.module.home.model.ClassListBean;
 import com.talbelix.student.module.home.model.ClassListDetailBean;
@@ -166,7 +167,7 @@ public class AppointDetailActivity extends BaseMvpActivity<AppointPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
         // Only event 10014 triggers a reload of the course detail.
-        if (msg.getType() == 10014){
+        if (msg.getType() == MsgType.UPDATE_ONLINE_COURSE_DETAIL){
             LogUtils.i("onlineCourse", "更新课程详情");
             getData();
         }
@@ -210,7 +211,7 @@ public class AppointDetailActivity extends BaseMvpActivity<AppointPresenter> imp
             if (operateAppointBean.getFlg()==1){
                 // Event 10013 tells other screens that an appointment changed. The detail is then
                 // reloaded so the displayed state matches the server.
-                EventBus.getDefault().post(new EventMsg(10013));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_ONLINE_COURSE));
                 presenter.findOnlineListDetail(appointmentId,studentId);
                 // status holds the operation code last sent by studentAppointment: 0 book, 1 sign
                 // in, 10 the other dialog operation. It decides how the UI reacts to the result.

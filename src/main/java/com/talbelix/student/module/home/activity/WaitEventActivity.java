@@ -17,6 +17,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseActivity;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.home.adapter.WaitEventAdapter;
 import com.talbelix.student.module.home.model.WaitListBean;
 import com.talbelix.student.util.AppManager;
@@ -319,7 +320,7 @@ public class WaitEventActivity extends BaseActivity implements OnRefreshListener
                                 return;
                             }
                             if (bean != null && bean.getFlg() == 1) {
-                                EventBus.getDefault().post(new EventMsg(10015));
+                                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_HOME_READ_COUNT));
                                 waitList.get(clickPosition).setReadStatus("1");
                                 waitEventAdapter.notifyItemChanged(clickPosition, waitList.size());
                             }

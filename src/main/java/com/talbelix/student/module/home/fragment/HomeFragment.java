@@ -33,6 +33,7 @@ import com.talbelix.student.base.MyViewPager;
 import com.talbelix.student.base.TabVpAdapter;
 import com.talbelix.student.content.Contents;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.home.activity.BanCheDetailActivity;
 import com.talbelix.student.module.home.activity.BrandSchoolActivity;
 import com.talbelix.student.module.home.activity.SchoolDetailActivity;
@@ -251,9 +252,9 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
     public void onEvent(EventMsg msg) {
         // Handles three event types. 10002 re-checks the login state. 10011 applies the filters
         // from the screening screen and reloads from page 1. 10015 refreshes the to-do count.
-        if (msg.getType() == 10002) {
+        if (msg.getType() == MsgType.UPDATE_HOME_FRAGMENT) {
             checkIsStudent();
-        } else if (msg.getType() == 10011) {
+        } else if (msg.getType() == MsgType.UPDATE_HOME_SHAIXUAN) {
             // page goes back to 1 so that the response replaces the list instead of filling the
             // cache.
             page = 1;
@@ -261,7 +262,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
             rating = msg.getRating();
             aera = msg.getAera();
             getTypeSchool();
-        } else if (msg.getType() == 10015) {
+        } else if (msg.getType() == MsgType.UPDATE_HOME_READ_COUNT) {
             //刷新待办历史
             findWaitEvent(SharedPreferencesUtil.getInstance().getString("phone", ""));
         }

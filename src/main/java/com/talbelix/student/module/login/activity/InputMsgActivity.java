@@ -21,6 +21,7 @@ import com.talbelix.student.app.App;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpActivity;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.community.main.model.FirstEnterBean;
 import com.talbelix.student.module.login.model.BindPhoneBean;
 import com.talbelix.student.module.login.model.LoginMsgBean;
@@ -192,9 +193,9 @@ public class InputMsgActivity extends BaseMvpActivity<LoginPresenter> implements
                 SharedPreferencesUtil.getInstance().putString("studentId", bindPhoneBean.getData().getStudentId());
                 SharedPreferencesUtil.getInstance().putString("phone", phone);
                 SharedPreferencesUtil.getInstance().putString("schoolId", bindPhoneBean.getData().getSchoolId());
-                EventBus.getDefault().post(new EventMsg(10002));
-                EventBus.getDefault().post(new EventMsg(10001));
-                EventBus.getDefault().post(new EventMsg(10012));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_HOME_FRAGMENT));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_USER_FRAGMENT));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_COMMUNITY_USERID));
                 XGPushManager.bindAccount(InputMsgActivity.this, bindPhoneBean.getData().getPhone());
                 //根据手机号查询在社区的信息
                 getCommunityUserId();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.talbelix.student.R;
 import com.talbelix.student.base.BaseMvpActivity;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.login.model.BindPhoneBean;
 import com.talbelix.student.module.login.model.LoginMsgBean;
 import com.talbelix.student.module.login.present.PassWordPresenter;
@@ -113,7 +114,7 @@ public class SetNewPwdActivity extends BaseMvpActivity<PassWordPresenter> implem
         if (bean != null) {
             if (bean.getFlg() == 1) {
                 SharedPreferencesUtil.getInstance().putString("hasPwd", "1");
-                EventBus.getDefault().post(new EventMsg(10010));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_USERSETTING_PWD));
                 setResult(1003, new Intent());
                 finish();
             }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.talbelix.student.MyApp;
 import com.talbelix.student.R;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.customView.CommonPopupWindow;
 import com.talbelix.student.database.dao.FavoriteDao;
 import com.talbelix.student.database.dao.RightDao;
@@ -473,9 +474,9 @@ public class MistakesAnswerActivity extends BaseThemeActivity {
             int total_kemu = SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_fOUR", 0);
             SharedPreferencesUtil.getInstance().putInt("USER_ANSER_TOTAL_fOUR", total_kemu + total);
         }
-        // Sticky so the exam-mistakes screen rebuilds when it starts again; 20000000 is not a
-        // theme index, so the answer pages keep their theme.
-        EventBus.getDefault().postSticky(new EvenMsg(20000000));
+        // Sticky so the exam-mistakes screen rebuilds when it starts again; MISTAKES_UPDATA is not
+        // a theme index, so the answer pages keep their theme.
+        EventBus.getDefault().postSticky(new EvenMsg(MsgType.MISTAKES_UPDATA));
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpActivity;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.home.model.ClassDateBean;
 import com.talbelix.student.module.home.model.ClassListBean;
 import com.talbelix.student.module.home.model.ClassListDetailBean;
@@ -97,8 +98,8 @@ public class ApplyCancleCourseActivity extends BaseMvpActivity<AppointPresenter>
             if (bean.getFlg() == 1) {
                 //取消成功了
                 //发送EventBus取消约课
-                EventBus.getDefault().post(new EventMsg(10013));
-                EventBus.getDefault().post(new EventMsg(10014));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_ONLINE_COURSE));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_ONLINE_COURSE_DETAIL));
                 //返回上一页
                 AppManager.getAppManager().finishActivity();
                 ToastUtil.showToastCenter(bean.getMsg());

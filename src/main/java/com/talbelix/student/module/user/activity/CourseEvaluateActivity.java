@@ -13,6 +13,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpActivity;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.user.model.AppointmentClassBean;
 import com.talbelix.student.module.user.model.CollectionBean;
 import com.talbelix.student.module.user.model.CourseEvaluateBean;
@@ -268,8 +269,8 @@ public class CourseEvaluateActivity extends BaseMvpActivity<UserSecondPresenter>
             if (saveEvaluateBean.getFlg() == 1) {
                 // Two events notify other screens, then the record detail screen and this one are
                 // closed.
-                EventBus.getDefault().post(new EventMsg(10003));
-                EventBus.getDefault().post(new EventMsg(10004));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_ALL_COURSERECORD));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_EVALUATE_COURSERECORD));
                 AppManager.getAppManager().finishActivity(CourseRecordDetailActivity.class);
                 AppManager.getAppManager().finishActivity();
             }

@@ -19,6 +19,7 @@ import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpActivity;
 import com.talbelix.student.content.Contents;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.login.activity.CheckOldPhoneActivity;
 import com.talbelix.student.module.user.present.UserSettingPresenter;
 import com.talbelix.student.module.user.view.UserSettingView;
@@ -164,7 +165,7 @@ public class UserSettingActivity extends BaseMvpActivity<UserSettingPresenter> i
 
         // Only this event type changes the screen. After it, the password row behaves as "already
         // set", both for its label and for the type passed by rl_set_pwd.
-        if (eventMsg.getType() == 10010) {
+        if (eventMsg.getType() == MsgType.UPDATE_USERSETTING_PWD) {
             hasPwd = "1";
             tv_pwd_status.setText("重置密码");
             tv_pwd_status.setTextColor(getResources().getColor(R.color.c_999999));
@@ -377,9 +378,9 @@ public class UserSettingActivity extends BaseMvpActivity<UserSettingPresenter> i
                 SharedPreferencesUtil.getInstance().putString("qQOpenid", "");
                 SharedPreferencesUtil.getInstance().putString("hasPwd", "");
                 AppManager.getAppManager().finishActivity(UserSettingActivity.this);
-                EventBus.getDefault().post(new EventMsg(10001));
-                EventBus.getDefault().post(new EventMsg(10002));
-                EventBus.getDefault().post(new EventMsg(10012));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_USER_FRAGMENT));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_HOME_FRAGMENT));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_COMMUNITY_USERID));
             }
             ToastUtil.showToastCenter(bean.getMsg());
         }else {

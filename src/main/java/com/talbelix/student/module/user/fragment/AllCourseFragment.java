@@ -14,6 +14,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpFragment;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.home.activity.AppointDetailActivity;
 import com.talbelix.student.module.user.activity.CourseRecordDetailActivity;
 import com.talbelix.student.module.user.adapter.CourseRecordAdapter;
@@ -145,7 +146,7 @@ public class AllCourseFragment extends BaseMvpFragment<UserSecondPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
         // Only type 10003 triggers a reload from page 1; other event types are ignored.
-        if (msg.getType() == 10003){
+        if (msg.getType() == MsgType.UPDATE_ALL_COURSERECORD){
             page = 1;
             getData();
         }

@@ -14,6 +14,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpFragment;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.community.trend.activity.TrendsDetailActivity;
 import com.talbelix.student.module.user.adapter.CommunityMessageAdapter;
 import com.talbelix.student.module.user.model.MessageBean;
@@ -161,7 +162,7 @@ public class CommunityMessageFragment extends BaseMvpFragment<MessagePresenter> 
                 // refreshed.
                 courseRecordAdapter.notifyItemChanged(clickPosition, messageList.size());
                 // Type 10008 tells other listeners that the unread state has changed.
-                EventBus.getDefault().post(new EventMsg(10008));//通知刷新
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_MESSAGE_COUNT));//通知刷新
             }
 
         } else {

@@ -20,6 +20,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpFragment;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.home.activity.AppointDetailActivity;
 import com.talbelix.student.module.user.activity.MyCoachActivity;
 import com.talbelix.student.module.user.adapter.SchoolMessageAdapter;
@@ -117,7 +118,7 @@ public class SchoolMessageFragment extends BaseMvpFragment<MessagePresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
         // Event type 10005 asks this list to reload.
-        if (msg.getType() == 10005) {
+        if (msg.getType() == MsgType.UPDATE_SCHOOL_MESSAGE) {
             getData();
         }
     }
@@ -160,7 +161,7 @@ public class SchoolMessageFragment extends BaseMvpFragment<MessagePresenter> imp
             if (bean.getFlg() == 1) {
                 // 更新成功重新获取数据
                 getData();
-                EventBus.getDefault().post(new EventMsg(10008));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_MESSAGE_COUNT));
             }
         } else {
             ToastUtil.showToastCenter("服务器异常");

@@ -17,6 +17,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpFragment;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.user.adapter.SystemMessageAdapter;
 import com.talbelix.student.module.user.model.MessageBean;
 import com.talbelix.student.module.user.model.MessageSumBean;
@@ -97,7 +98,7 @@ public class SystemMessageFragment extends BaseMvpFragment<MessagePresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg eventMsg) {
         // Event 10007 triggers a reload of the list.
-        if (eventMsg.getType() == 10007) {
+        if (eventMsg.getType() == MsgType.UPDATE_SYSTEM_MESSAGE) {
             getData();
         }
     }
@@ -134,7 +135,7 @@ public class SystemMessageFragment extends BaseMvpFragment<MessagePresenter> imp
                 getData();
                 // After a message is marked read the list reloads and event 10008 is posted so
                 // other listeners can update.
-                EventBus.getDefault().post(new EventMsg(10008));
+                EventBus.getDefault().post(new EventMsg(MsgType.UPDATE_MESSAGE_COUNT));
             }
         } else {
             ToastUtil.showToastCenter("服务器异常");

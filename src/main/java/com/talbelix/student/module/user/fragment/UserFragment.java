@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.talbelix.student.R;
 import com.talbelix.student.content.Contents;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.community.main.model.FirstEnterBean;
 import com.talbelix.student.module.home.activity.SchoolDetailActivity;
 import com.talbelix.student.module.login.activity.LoginActivity;
@@ -126,10 +127,10 @@ public class UserFragment extends BaseImmersionFragment implements UserFirstView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
-        if (msg.getType() == 10001) {
+        if (msg.getType() == MsgType.UPDATE_USER_FRAGMENT) {
             //登录或退出后刷新
             refresh();
-        } else if (msg.getType() == 10008 && !TextUtils.isEmpty(phone())) {
+        } else if (msg.getType() == MsgType.UPDATE_MESSAGE_COUNT && !TextUtils.isEmpty(phone())) {
             //消息已读后刷新未读数
             presenter.getStuUnreadMsgSumNum(phone(), "0");
         }

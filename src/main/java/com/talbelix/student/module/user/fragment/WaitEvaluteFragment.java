@@ -16,6 +16,7 @@ import com.talbelix.student.R;
 import com.talbelix.student.app.CommonBean;
 import com.talbelix.student.base.BaseMvpFragment;
 import com.talbelix.student.content.EventMsg;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.module.user.activity.CourseRecordDetailActivity;
 import com.talbelix.student.module.user.adapter.CourseRecordAdapter;
 import com.talbelix.student.module.user.model.AppointmentClassBean;
@@ -225,7 +226,7 @@ public class WaitEvaluteFragment extends BaseMvpFragment<UserSecondPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg msg) {
-        if (msg.getType() == 10004) {
+        if (msg.getType() == MsgType.UPDATE_EVALUATE_COURSERECORD) {
             page = 1;
             getData();
         }

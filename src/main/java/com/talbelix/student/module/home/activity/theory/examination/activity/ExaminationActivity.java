@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.talbelix.student.R;
 import com.talbelix.student.app.App;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.database.dao.FourDao;
 import com.talbelix.student.database.dao.OneDao;
 import com.talbelix.student.database.dao.ResultsDao;
@@ -446,7 +447,7 @@ public class ExaminationActivity extends BaseActivity {
         countDown.cancel();
         countDown = null;
         // A sticky event is posted so a subscriber registered later still receives it.
-        EventBus.getDefault().postSticky(new EvenMsg(20000000));
+        EventBus.getDefault().postSticky(new EvenMsg(MsgType.MISTAKES_UPDATA));
         EventBus.getDefault().unregister(this);
         SharedPreferencesUtil.getInstance().putBoolean("is_test_mode", false);
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.talbelix.student.R;
 import com.talbelix.student.app.App;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.database.dao.ClassifyDao;
 import com.talbelix.student.database.dao.ClassifyFourDao;
 import com.talbelix.student.database.dao.WrongTestDao;
@@ -315,7 +316,7 @@ public class ExaminationMistakesActivity extends BaseActivity {
         Log.e(TAG, "eventData");
         // Only this event type triggers a rebuild. Because the subscription is sticky, the last
         // posted event is also replayed on each registration.
-        if (evenData.getTYPE() == 20000000) {
+        if (evenData.getTYPE() == MsgType.MISTAKES_UPDATA) {
             getData();
             setMistakeLayout();
         }

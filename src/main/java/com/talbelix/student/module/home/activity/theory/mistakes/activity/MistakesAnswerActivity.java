@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.talbelix.student.R;
 import com.talbelix.student.app.App;
 import com.talbelix.student.base.BaseActivity;
+import com.talbelix.student.content.MsgType;
 import com.talbelix.student.database.dao.FavoriteDao;
 import com.talbelix.student.database.dao.RightDao;
 import com.talbelix.student.database.dao.WrongDao;
@@ -349,7 +350,7 @@ public class MistakesAnswerActivity extends BaseActivity {
         }
         // Sticky, so a screen that subscribes after this one closes still gets the refresh
         // message.
-        EventBus.getDefault().postSticky(new EvenMsg(20000000));
+        EventBus.getDefault().postSticky(new EvenMsg(MsgType.MISTAKES_UPDATA));
         // Unregister before super so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
