@@ -122,18 +122,28 @@ public class AnswerFragment extends BaseFragment {
     }
 
     /**
-     * The pager and this page's index are kept so a correct answer can advance to index + 1.
+     * The pager and this page's index are kept so a correct answer can advance to index + 1. The
+     * question and index are also kept as arguments, so a page the system recreates has them again.
      */
     public AnswerFragment(BankBean mbankBean, ViewPager viewPager, int index) {
         super();
         this.mbankBean = mbankBean;
         this.viewPager = viewPager;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putParcelable("bankBean", mbankBean);
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mbankBean == null) {
+            mbankBean = getArguments().getParcelable("bankBean");
+            index = getArguments().getInt("index");
+            viewPager = (ViewPager) container;
+        }
         // The inflated view is cached so state survives the pager destroying and recreating this
         // page's view.
         if(rootView == null){

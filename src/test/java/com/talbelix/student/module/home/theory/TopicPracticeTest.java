@@ -1,6 +1,7 @@
 package com.talbelix.student.module.home.theory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -26,13 +27,7 @@ public class TopicPracticeTest {
 
     @Test
     public void aTopicsQuestionsAnsweredWrongGoToTheWrongAnswerBook() throws Exception {
-        SubjectOneFourActivity subject = Theory.subject(1);
-        Theory.click(subject, R.id.rl_zxlx);
-        SpecialActivity special = Theory.open(SpecialActivity.class);
-        // 交通信号灯, the first topic.
-        Theory.clickRow((RecyclerView) special.findViewById(R.id.exercise_recy_special), 0);
-        ActivityController<ClassifyAnswerActivity> controller = Robolectric.buildActivity(
-                ClassifyAnswerActivity.class, Theory.next(ClassifyAnswerActivity.class)).setup();
+        ActivityController<ClassifyAnswerActivity> controller = firstTopic();
         ClassifyAnswerActivity screen = controller.get();
         assertEquals("/8", ((TextView) screen.findViewById(R.id.answer_totel)).getText().toString());
         int before = SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_FRIST", 0);
@@ -50,5 +45,23 @@ public class TopicPracticeTest {
         assertTrue(recorded);
         controller.pause().stop().destroy();
         assertEquals(before + 2, SharedPreferencesUtil.getInstance().getInt("USER_ANSER_TOTAL_FRIST", 0));
+    }
+
+    /** The system recreates the answer screen (a rotation): its page shows its question again. */
+    @Test
+    public void aRecreatedAnswerScreenShowsItsQuestion() throws Exception {
+        ActivityController<ClassifyAnswerActivity> controller = firstTopic();
+        controller.recreate();
+        String question = ((TextView) Theory.page(controller.get(), 0).findViewById(R.id.tv_title_dati)).getText().toString();
+        assertFalse(question.trim().isEmpty());
+    }
+
+    /** The answer screen of 交通信号灯, the first topic of subject one. */
+    private static ActivityController<ClassifyAnswerActivity> firstTopic() throws Exception {
+        SubjectOneFourActivity subject = Theory.subject(1);
+        Theory.click(subject, R.id.rl_zxlx);
+        SpecialActivity special = Theory.open(SpecialActivity.class);
+        Theory.clickRow((RecyclerView) special.findViewById(R.id.exercise_recy_special), 0);
+        return Robolectric.buildActivity(ClassifyAnswerActivity.class, Theory.next(ClassifyAnswerActivity.class)).setup();
     }
 }

@@ -99,12 +99,17 @@ public class AnswerFragment extends BaseFragment {
 
 
     /**
-     * Needs the ViewPager and this page's position so auto-advance can move to index + 1.
+     * Needs the ViewPager and this page's position so auto-advance can move to index + 1. The
+     * question and position are kept as arguments, so a page the system recreates has them again.
      */
     public AnswerFragment(BankBean bankBean, ViewPager vp, int index) {
         mbankBean = bankBean;
         viewPager = vp;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putParcelable("bankBean", bankBean);
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -113,6 +118,11 @@ public class AnswerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mbankBean == null) {
+            mbankBean = getArguments().getParcelable("bankBean");
+            index = getArguments().getInt("index");
+            viewPager = (ViewPager) container;
+        }
         // The inflated view is kept and reused when the pager rebuilds the fragment's view, so
         // fields bound to it stay valid.
         if (rootView == null) {
