@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -157,18 +158,32 @@ public class FindTest {
         added.addProperty("home", true);
         StudentServer.start().table("news").add(added);
         try {
-            View refresh = main.findViewById(R.id.smart_refresh);
-            long t = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-            for (int y = 40; y <= 800; y += 40) {
-                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-            }
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
+            pull(main.findViewById(R.id.smart_refresh));
             // The tab asks again two seconds after the pull.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
             Waits.until(() -> news.getAdapter().getItemCount() == 3);
         } finally {
             StudentServer.start().table("news").remove(added);
         }
+    }
+
+    /** The main screen closed within two seconds of a pull: the tab asks nothing for the closed screen. */
+    @Test
+    public void aScreenClosedRightAfterAPullReloadsNothing() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioGroup) controller.get().findViewById(R.id.rg_main)).check(R.id.rb_find);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        pull(controller.get().findViewById(R.id.smart_refresh));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    private static void pull(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 800; y += 40) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
     }
 }

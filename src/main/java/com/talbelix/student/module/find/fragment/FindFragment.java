@@ -369,10 +369,13 @@ public class FindFragment extends BaseImmersionFragment<FindPresenter> implement
     @Override
     public void onRefresh(final RefreshLayout refreshLayout) {
         // The reload is delayed 2000 ms, and the spinner finishes right after the requests are
-        // sent, not when they return.
+        // sent, not when they return. A screen closed in the meantime reloads nothing.
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 getData();
                 refreshLayout.finishRefresh();
             }
