@@ -59,8 +59,8 @@ public class SummaryFragment extends Fragment implements HttpEngine.DataListener
         if (requestId == RetrofitService.Api_SchoolInformation) {
             if (obj != null) {
                 SchoolInformation bean = (SchoolInformation) obj;
-                if (bean.getFlg() == 1) {
-                    // Only the first list entry is shown; an empty list throws here.
+                if (bean.getFlg() == 1 && !bean.getData().getList().isEmpty()) {
+                    // Only the first list entry is shown; an empty list leaves the text as it is.
                     SchoolInformation.DataBean.ListBean listBean = bean.getData().getList().get(0);
                     tv_content.setText(listBean.getAppContent());
 
