@@ -63,9 +63,8 @@ public class TestScoresActivity extends BaseActivity {
         String[] split = time.split(":");
         Time.setText("用时" + split[0] + "分" + split[1] + "秒");
         Score.setText(correct);
-        // "correct" must parse as an integer; the pass mark is strictly above 90, so exactly 90
-        // counts as a fail.
-        if (Integer.parseInt(correct) > 90) {
+        // "correct" must parse as an integer; 90 or more passes, as on the exam's score screen.
+        if (Integer.parseInt(correct) >= 90) {
             Type.setText("合格");
         } else {
             Type.setText("不合格");
