@@ -53,15 +53,13 @@ public class DrivingSchoolListAdapter extends BaseAdapter{
             convertView= LayoutInflater.from(context).inflate(R.layout.item_home_driving_school,parent,false);
             viewHolder=new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-            // The position tag is set only when the row is first inflated and is never updated on
-            // reuse.
             viewHolder.iv_pingpai.setTag(""+position);
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
+            // A recycled row takes its new position, so its badge follows the school shown.
+            viewHolder.iv_pingpai.setTag(""+position);
         }
         HomePageSchool.DataBean.ListBean bean = schools.get(position);
-        // Because the tag keeps the first position, a recycled row shown at another position skips
-        // this block and keeps its old badge visibility.
         if (viewHolder.iv_pingpai.getTag()!=null&&viewHolder.iv_pingpai.getTag().equals(""+position)){
             if (bean.getIsUnion()==1){
                 viewHolder.iv_pingpai.setVisibility(View.VISIBLE);
