@@ -94,9 +94,9 @@ public class XuanXiangAdapter extends BaseAdapter {
         } else if (position == 3) {
             holder.iv_xuanxiang_item.setImageResource(R.mipmap.details_ic_d_normal);
         } else if (position == 4) {
-            holder.iv_xuanxiang_item.setImageResource(R.mipmap.details_ic_d_normal);
-        } else if (position == 5) {
             holder.iv_xuanxiang_item.setImageResource(R.mipmap.details_ic_e_normal);
+        } else if (position == 5) {
+            holder.iv_xuanxiang_item.setImageResource(R.mipmap.details_ic_f_normal);
         }
         // An empty or null choice means the question is unanswered, so only the letter icons are
         // shown.

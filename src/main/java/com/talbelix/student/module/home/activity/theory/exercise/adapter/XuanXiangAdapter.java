@@ -56,10 +56,10 @@ public class XuanXiangAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 helper.setImageResource(R.id.iv_xuanxiang_item, R.mipmap.details_ic_d_normal);
                 break;
             case 4:
-                helper.setImageResource(R.id.iv_xuanxiang_item, R.mipmap.details_ic_d_normal);
+                helper.setImageResource(R.id.iv_xuanxiang_item, R.mipmap.details_ic_e_normal);
                 break;
             case 5:
-                helper.setImageResource(R.id.iv_xuanxiang_item, R.mipmap.details_ic_e_normal);
+                helper.setImageResource(R.id.iv_xuanxiang_item, R.mipmap.details_ic_f_normal);
                 break;
 
         }
