@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talbelix.server.StudentServer;
 import com.talbelix.student.R;
 import com.talbelix.student.Waits;
 import com.talbelix.student.activity.MainActivity;
@@ -24,6 +26,11 @@ import com.talbelix.student.module.community.search.fragment.SearchTypeUserFragm
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends CommunityCase {
@@ -58,6 +65,47 @@ public class SearchTest extends CommunityCase {
             found |= "驾考达人".contentEquals(((TextView) row(users, i).findViewById(R.id.tv_name)).getText());
         }
         assertTrue(found);
+    }
+
+    /** A new word searched while the old word's next page is on its way: the posts are the new word's. */
+    @Test
+    public void aNewWordShowsItsOwnPostsEvenWhileTheOldNextPageLoads() throws Exception {
+        // The old word's second page of posts is slow: it comes once the new word is sent.
+        Map<String, StudentServer.Route> routes = ReflectionHelpers.getField(StudentServer.start(), "routes");
+        StudentServer.Route search = routes.get("community/doDynamicInfoSearch");
+        CountDownLatch sent = new CountDownLatch(1);
+        routes.put("community/doDynamicInfoSearch", p -> {
+            if ("达人".equals(p.get("keyword")) && "2".equals(p.get("type")) && "2".equals(p.get("page"))) {
+                try {
+                    sent.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return search.answer(p);
+        });
+        try {
+            MainActivity main = openCommunity("13811110043");
+            RecyclerView feed = (RecyclerView) main.findViewById(R.id.rl_recommend);
+            Waits.until(() -> feed.getAdapter().getItemCount() == 3);
+            click(row(feed, 0).findViewById(R.id.ll_search));
+            search(next(CommunitySearchActivity.class), "达人");
+            CommunitySearchAllActivity all = open(CommunitySearchAllActivity.class, next(CommunitySearchAllActivity.class));
+            RecyclerView posts = list(all, SearchTypeTrendFragment.class, R.id.rl_search_channel);
+            Waits.until(() -> posts.getAdapter().getItemCount() == 8);
+
+            EditText words = (EditText) all.findViewById(R.id.et_search);
+            words.setText("科目二");
+            all.onEditorAction(words, EditorInfo.IME_ACTION_SEARCH, null);
+            sent.countDown();
+            Waits.answered();
+            assertTrue(posts.getAdapter().getItemCount() > 0);
+            for (int i = 0; i < posts.getAdapter().getItemCount(); i++) {
+                assertTrue(((TextView) row(posts, i).findViewById(R.id.tv_content)).getText().toString().contains("科目二"));
+            }
+        } finally {
+            routes.put("community/doDynamicInfoSearch", search);
+        }
     }
 
     @Test

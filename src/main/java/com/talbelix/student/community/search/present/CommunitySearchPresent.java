@@ -7,6 +7,7 @@ import com.talbelix.student.community.search.model.SearchCommunityBean;
 import com.talbelix.student.community.search.view.CommunitySearchView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -14,12 +15,21 @@ import io.reactivex.schedulers.Schedulers;
  * @功能: 搜索功能
  */
 public class CommunitySearchPresent extends BasePresenter<CommunitySearchView> {
+    /**
+     * The search request still waiting for its reply. A new search cancels it, so a reply for an
+     * older page or word never reaches the view after the new request.
+     */
+    private Disposable searching;
+
     // 获取搜索结果
     public void findSearchResult(String searchName, String actType, String page, String count, String userId, String monitor) {
         // Each request is registered through addSubscription so the presenter can dispose of it
         // together with the others; results arrive on the main thread because the view is touched
         // there.
-        addSubscription(ApiService.getCommunitySearchApi()
+        if (searching != null) {
+            searching.dispose();
+        }
+        addSubscription(searching = ApiService.getCommunitySearchApi()
                 .getSearchResult(searchName, actType, page, count, userId, monitor)
                 .subscribeOn(Schedulers.io())//子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread())//回调到主线程

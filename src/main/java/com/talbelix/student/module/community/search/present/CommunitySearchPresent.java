@@ -7,6 +7,7 @@ import com.talbelix.student.module.community.search.model.SearchCommunityBean;
 import com.talbelix.student.module.community.search.view.CommunitySearchView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -15,6 +16,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 
 public class CommunitySearchPresent extends BasePresenter<CommunitySearchView> {
+
+    /**
+     * The search request still waiting for its reply. A new search cancels it, so a reply for an
+     * older page or word never reaches the view after the new request.
+     */
+    private Disposable searching;
 
 
     /**
@@ -26,7 +33,10 @@ public class CommunitySearchPresent extends BasePresenter<CommunitySearchView> {
 
         // All arguments go to the search API as strings in this order; callers must keep the
         // positions of pageAll and cycleNum straight, since nothing here checks them.
-        addSubscription(ApiService.getCommunitySearchApi().getSearchResult(info,searchType,pageAll,cycleNum,userId,
+        if (searching != null) {
+            searching.dispose();
+        }
+        addSubscription(searching = ApiService.getCommunitySearchApi().getSearchResult(info,searchType,pageAll,cycleNum,userId,
                 school).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<SearchCommunityBean>() {
                     @Override
