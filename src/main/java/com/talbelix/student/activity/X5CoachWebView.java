@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -104,7 +105,13 @@ public class X5CoachWebView extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+                // Only the coach page's own site opens here, where the page's script bridge is;
+                // a link to any other site opens in the browser.
+                if (Uri.parse(url).getHost().equals(Uri.parse(s).getHost())) {
+                    webView.loadUrl(s);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                }
                 return true;
             }
 
