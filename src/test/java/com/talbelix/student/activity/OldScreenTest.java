@@ -36,8 +36,8 @@ public class OldScreenTest {
 
         assertEquals("考试成绩", ((TextView) scores.findViewById(R.id.tv_basetitle)).getText().toString());
         assertEquals("用时12分05秒", scores.Time.getText().toString());
-        // The pass mark is strictly above 90.
-        assertEquals("不合格", scores.Type.getText().toString());
+        // 90 right answers pass, as on the exam's score screen.
+        assertEquals("合格", scores.Type.getText().toString());
         assertEquals("做对90道,做错6道,4道未做", scores.Data.getText().toString());
     }
 
