@@ -53,12 +53,11 @@ public class DrivingSchoolListAdapter extends BaseAdapter{
             convertView= LayoutInflater.from(context).inflate(R.layout.item_home_driving_school,parent,false);
             viewHolder=new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-            viewHolder.iv_pingpai.setTag(""+position);
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
-            // A recycled row takes its new position, so its badge follows the school shown.
-            viewHolder.iv_pingpai.setTag(""+position);
         }
+        // A new or recycled row takes its position, so its badge follows the school shown.
+        viewHolder.iv_pingpai.setTag(""+position);
         HomePageSchool.DataBean.ListBean bean = schools.get(position);
         if (viewHolder.iv_pingpai.getTag()!=null&&viewHolder.iv_pingpai.getTag().equals(""+position)){
             if (bean.getIsUnion()==1){
