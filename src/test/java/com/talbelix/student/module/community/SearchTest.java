@@ -44,14 +44,19 @@ public class SearchTest extends CommunityCase {
         return search;
     }
 
-    @Test
-    public void searchingAllFindsUsersAndPostsInItsThreeTabs() throws Exception {
-        MainActivity main = openCommunity("13811110041");
+    /** The words searched from the community feed's search box, as a user does. */
+    private CommunitySearchAllActivity searchAll(String phone, String words) throws Exception {
+        MainActivity main = openCommunity(phone);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.rl_recommend);
         Waits.until(() -> feed.getAdapter().getItemCount() == 3);
         click(row(feed, 0).findViewById(R.id.ll_search));
-        search(next(CommunitySearchActivity.class), "达人");
-        CommunitySearchAllActivity all = open(CommunitySearchAllActivity.class, next(CommunitySearchAllActivity.class));
+        search(next(CommunitySearchActivity.class), words);
+        return open(CommunitySearchAllActivity.class, next(CommunitySearchAllActivity.class));
+    }
+
+    @Test
+    public void searchingAllFindsUsersAndPostsInItsThreeTabs() throws Exception {
+        CommunitySearchAllActivity all = searchAll("13811110041", "达人");
 
         // 驾考达人 and his ten 达人笔记 posts, eight to a page.
         RecyclerView users = list(all, SearchTypeUserFragment.class, R.id.rl_personal);
@@ -85,12 +90,7 @@ public class SearchTest extends CommunityCase {
             return search.answer(p);
         });
         try {
-            MainActivity main = openCommunity("13811110043");
-            RecyclerView feed = (RecyclerView) main.findViewById(R.id.rl_recommend);
-            Waits.until(() -> feed.getAdapter().getItemCount() == 3);
-            click(row(feed, 0).findViewById(R.id.ll_search));
-            search(next(CommunitySearchActivity.class), "达人");
-            CommunitySearchAllActivity all = open(CommunitySearchAllActivity.class, next(CommunitySearchAllActivity.class));
+            CommunitySearchAllActivity all = searchAll("13811110043", "达人");
             RecyclerView posts = list(all, SearchTypeTrendFragment.class, R.id.rl_search_channel);
             Waits.until(() -> posts.getAdapter().getItemCount() == 8);
 
