@@ -55,6 +55,7 @@ public class FeedTest extends CommunityCase {
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.rl_attention);
         // 学车小白 follows 驾考达人 and his ten posts: a page of eight after the search header.
         Waits.until(() -> feed.getAdapter().getItemCount() == 9);
+        Waits.answered();
         scrollToEnd(feed);
         Waits.until(() -> feed.getAdapter().getItemCount() == 11);
         scrollToEnd(feed);

@@ -71,7 +71,8 @@ public class WaitEventTest {
         WaitEventActivity waits = open(WaitEventActivity.class, next(WaitEventActivity.class));
         final RecyclerView list = (RecyclerView) waits.findViewById(R.id.rl_rv);
         Waits.until(() -> list.getAdapter().getItemCount() == 8);
-        // Scrolled to the bottom, the ninth item (page 2, fetched ahead) shows.
+        // Scrolled to the bottom once page 2, fetched ahead, is back, the ninth item shows.
+        Waits.answered();
         Waits.until(() -> {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
