@@ -15,6 +15,7 @@ import com.talbelix.student.util.ToastUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
@@ -69,7 +70,8 @@ public final class Waits {
     /**
      * Each test starts the app anew, as a new process, while the app's statics live on in this
      * JVM: besides the tap guards, the application's shared toast and the database helpers, which
-     * point at an earlier test's files, go.
+     * point at an earlier test's files, go, and so do the event bus's subscribers, an earlier
+     * test's screens.
      */
     public static void newStart() {
         nextTap();
@@ -78,5 +80,6 @@ public final class Waits {
         for (Class<?> helper : new Class<?>[]{DataBaseHelper1.class, TypeDataBaseHelper.class, UserDataBaseHelper.class, IconBaseHelper.class}) {
             ReflectionHelpers.setStaticField(helper, "mInstance", null);
         }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 }
