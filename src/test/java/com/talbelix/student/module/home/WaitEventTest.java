@@ -73,11 +73,9 @@ public class WaitEventTest {
         Waits.until(() -> list.getAdapter().getItemCount() == 8);
         // Scrolled to the bottom once page 2, fetched ahead, is back, the ninth item shows.
         Waits.answered();
-        Waits.until(() -> {
-            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return list.getAdapter().getItemCount() == 9;
-        });
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(9, list.getAdapter().getItemCount());
     }
 
     @Test
