@@ -2,6 +2,7 @@ package com.talbelix.student.module.community;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,5 +163,18 @@ public class PublishTest extends CommunityCase {
         assertEquals("480", post.get("width").getAsString());
         assertArrayEquals(Files.readAllBytes(new File(path).toPath()), served(post.get("pictureAddr").getAsString()));
         assertTrue(served(post.get("firstFrameChartUrl").getAsString()).length > 0);
+    }
+
+    @Test
+    public void aPhoneWithoutTheVideoProfileSaysItCannotRecord() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        PublishActivity publish = openPublish("13811110053");
+        addMedia(publish, 2);
+        MyCameraActivity camera = open(MyCameraActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
+        click(camera.findViewById(R.id.iv_take));
+        assertEquals("无法录制视频", toast());
+        assertFalse(camera.isFinishing());
     }
 }

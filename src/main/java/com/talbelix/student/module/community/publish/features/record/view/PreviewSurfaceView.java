@@ -104,14 +104,14 @@ public class PreviewSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         }
         camera.unlock();
         mediaRecorder = new MediaRecorder();
-        mediaRecorder.setCamera(camera);
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
-        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        mediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
-        mediaRecorder.setOrientationHint(90);
-        mediaRecorder.setOutputFile(path);
-        mediaRecorder.setPreviewDisplay(getHolder().getSurface());
         try {
+            mediaRecorder.setCamera(camera);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            mediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
+            mediaRecorder.setOrientationHint(90);
+            mediaRecorder.setOutputFile(path);
+            mediaRecorder.setPreviewDisplay(getHolder().getSurface());
             mediaRecorder.prepare();
             mediaRecorder.start();
             recording = true;
