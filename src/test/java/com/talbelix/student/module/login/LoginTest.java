@@ -194,7 +194,8 @@ public class LoginTest {
 
         Waits.until(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("李华", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        // The user page asks the server for the student's name once the login is back.
+        Waits.until(() -> "李华".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));
     }
 
     @Test
