@@ -49,8 +49,11 @@ import okhttp3.Request;
 public class PublishTest extends CommunityCase {
 
     @Before
-    public void allow() {
+    public void aPhoneWithABackCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
     }
 
     private PublishActivity openPublish(String phone) throws Exception {
@@ -130,10 +133,6 @@ public class PublishTest extends CommunityCase {
 
     @Test
     public void aVideoTakenWithTheCameraIsWatchedAndPosted() throws Exception {
-        // The phone's back camera.
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
                 ShadowCamcorderProfile.createProfile(0, 2, 2, 3000000, 30, 480, 640, 3, 96000, 44100, 1, 0));
         PublishActivity publish = openPublish("13811110052");
@@ -167,9 +166,6 @@ public class PublishTest extends CommunityCase {
 
     @Test
     public void aPhoneWithoutTheVideoProfileSaysItCannotRecord() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
         PublishActivity publish = openPublish("13811110053");
         addMedia(publish, 2);
         MyCameraActivity camera = open(MyCameraActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
